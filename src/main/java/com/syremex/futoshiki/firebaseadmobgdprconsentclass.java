@@ -154,11 +154,11 @@ if (_interstitialad.getReady()) {
 // leaves the next call free to retry.
 _lastshowntime = __c.DateTime.getNow();
 // The launch counter is reset to 1 whenever an interstitial is shown.
-_main._launchcount = (int) (1);
+_main._promostate = (int) (1);
 _interstitialad.Show();
  }else if(_tappxinterstitial._getready()) {
 _lastshowntime = __c.DateTime.getNow();
-_main._launchcount = (int) (1);
+_main._promostate = (int) (1);
 _tappxinterstitial._show();
 };
 };
@@ -242,12 +242,12 @@ this.state = 9;
 
 case 7:
 this.state = 10;
-parent._main._debugmode = parent.__c.True;
+parent._main._privacypolicyenabled = parent.__c.True;
  if (true) break;
 
 case 9:
 this.state = 10;
-parent._main._debugmode = parent.__c.False;
+parent._main._privacypolicyenabled = parent.__c.False;
  if (true) break;
 
 case 10:

@@ -1,9 +1,32 @@
 package com.syremex.futoshiki;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
+import anywheresoftware.b4a.keywords.Bit;
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.objects.ActivityWrapper;
+import anywheresoftware.b4a.objects.B4XViewWrapper;
+import anywheresoftware.b4a.objects.ConcreteViewWrapper;
+import anywheresoftware.b4a.objects.ImageViewWrapper;
+import anywheresoftware.b4a.objects.LabelWrapper;
+import anywheresoftware.b4a.objects.PanelWrapper;
+import anywheresoftware.b4a.objects.WebViewWrapper;
+import anywheresoftware.b4a.objects.collections.List;
+import anywheresoftware.b4a.objects.collections.Map;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+import anywheresoftware.b4a.objects.streams.File;
+import anywheresoftware.b4a.phone.Phone;
+import anywheresoftware.b4a.randomaccessfile.RandomAccessFile;
+import anywheresoftware.b4a.samples.httputils2.httpjob;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -127,6 +150,7 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
     public com.syremex.futoshiki.main _main = null;
 
+
 public String  _animateintropanels() throws Exception{
 int _gap = 0 ;
 int _starty = 0 ;
@@ -153,11 +177,11 @@ final int limit13 = _gap;
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
 _intropanels[_i].setTop((int) (0.35*activity.getWidth()+(_starty*_i)));
 _intropanels[_i].setVisible(__c.True);
-_tween1.startTween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_intropanels[_i].getObject()))),-activity.getWidth(),_intropanels[_i].getTop(),(float) (0.50f),(float) (0.02f),BA.ObjectToString("easeOut"),"");
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_intropanels[_i].getObject()))),-activity.getWidth(),_intropanels[_i].getTop(),(float) (0.50f),(float) (0.02f),BA.ObjectToString("easeOut"),"");
  }
 };
 // The last argument names "showForcedPrivacyPolicy" for this tween of the button bar.
-_tween1.startTween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_buttonbarpanel.getObject()))),-__c.DipToCurrent((int) (2)),(int) (activity.getHeight()*0.90),(float) (0.50f),(float) (0.50f),BA.ObjectToString("easeOut"),"showForcedPrivacyPolicy");
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_buttonbarpanel.getObject()))),-__c.DipToCurrent((int) (2)),(int) (activity.getHeight()*0.90),(float) (0.50f),(float) (0.50f),BA.ObjectToString("easeOut"),"showForcedPrivacyPolicy");
 // Keeps the bar drawn above the intro panels that were just shown.
 _buttonbarpanel.BringToFront();
 return "";
@@ -169,16 +193,16 @@ _lbl2.setObject((android.widget.TextView)(__c.Sender(ba)));
 // The button's tag is its index (0-9) in the button bar.
 switch (BA.switchObjectToInt(_lbl2.getTag(),(Object)(0),(Object)(1),(Object)(2),(Object)(3),(Object)(4),(Object)(5),(Object)(6),(Object)(7),(Object)(8),(Object)(9))) {
 case 0: {
-_showsettings();
+_sharegame();
  break; }
 case 1: {
-_showstats();
+_updateleaderboard();
  break; }
 case 2: {
-_showhelp();
+_showdialog();
  break; }
 case 3: {
-_showleaderboard();
+_togglesound();
  break; }
 case 4: {
 _togglemenu();
@@ -187,10 +211,10 @@ case 5: {
 _opendeveloperstore();
  break; }
 case 6: {
-_showprivacy();
+_acceptprivacypolicy();
  break; }
 case 7: {
-_startnewgame();
+_openFacebookPage();
  break; }
 case 8: {
 activity.Finish();
@@ -247,7 +271,7 @@ _savesettings();
 return "";
 }
 public String  _onlevelcompleted() throws Exception{
-if (_islevelsolved()) { 
+if (_isboardsolved()) { 
 // Clearing _locked first makes the cells ignore clicks from here on.
 _locked = __c.False;
 // Points for the current board size and difficulty.
@@ -258,16 +282,2387 @@ _settings.Put((Object)("submitscore"),(Object)(_submitscore));
 _savesettings();
 _itempanels[(int) (1)].setText(BA.ObjectToCharSequence(_rowcount));
 _bottompanel.setVisible(__c.True);
-_soundpool.PlaySound("levelcompleted");
+_soundpool._playsound("levelcompleted");
 // The settings are saved before the saved game is cleared. _maybeshowrating must run before
 // _showpromopanel because it advances the shared counter.
 _clearsavedgame();
 _maybeshowrating();
 _showpromopanel();
-_refreshboard();
+_submitscore();
  }else {
 _ticktimer();
  };
 return "";
+}
+
+    public String _class_globals() throws Exception {
+
+        this.activity = new ActivityWrapper();
+        this._appname = "Futoshiki";
+        this._baseurl = "";
+        this._assetfolder = "";
+        this._boardpanel = new B4XViewWrapper();
+        this._bannerpanel = new B4XViewWrapper();
+        this._hintpanel = new B4XViewWrapper();
+        this._dialogpanel = new B4XViewWrapper();
+        this._bottompanel = new B4XViewWrapper();
+        this._adsblockedpanel = new B4XViewWrapper();
+        this._boardpanel2 = new B4XViewWrapper();
+        this._keypanel = new B4XViewWrapper();
+        this._keypadpanel = new B4XViewWrapper();
+        this._buttonbarpanel = new B4XViewWrapper();
+        this._leaderboardpanel = new B4XViewWrapper();
+        this._gridpanel = new B4XViewWrapper();
+        this._completedmenupanel = new B4XViewWrapper();
+        this._adsblockedpanelview = new B4XViewWrapper();
+        this._selectedcell = 0;
+        this._celllabel = new B4XViewWrapper();
+        this._checkmark = new B4XViewWrapper();
+        this._boardpanel3 = new B4XViewWrapper();
+        this._xui = new B4XViewWrapper.XUI();
+        this._buttonfont = new B4XViewWrapper.B4XFont();
+        this._scale = 0.0;
+        this._boardsize = 11;
+        this._cellsize = -16777216;
+        this._bordercolor = -1285134746;
+        this._cornerradius = -1;
+        this._soundpool = new x2soundpool();
+        this._webview = new WebViewWrapper();
+        this._buttonfont = new B4XViewWrapper.B4XFont();
+        this._carterfont = new B4XViewWrapper.B4XFont();
+        // 81 slots fit the largest board in _boardcountsize, 9 x 9, so the per-cell arrays are never
+        // resized for smaller boards.
+        this._values = new int[81];
+        this._notes = new String[81];
+        // A new String array holds nulls, so this fill makes every note start as an empty string
+        // before anything appends to it.
+        Arrays.fill(this._notes, "");
+        this._boardsize2 = 0;
+        this._cellindex = 0;
+        this._boardcode = "";
+        this._boardcells = 0;
+        this._locked = false;
+        this._ispaused = false;
+        this._difficulty = 0;
+        this._inequalities = new String[]{"bigger_left", "bigger_right", "bigger_up", "bigger_down"};
+        this._cellsp = new PanelWrapper[81];
+        int panelCount = this._cellsp.length;
+        // Each slot gets its own wrapper, so later code can use any index without a null check.
+        for (int index = 0; index < panelCount; index++) {
+            this._cellsp[index] = new PanelWrapper();
+        }
+        this._cellswl = new LabelWrapper[81];
+        int labelCount = this._cellswl.length;
+        for (int index = 0; index < labelCount; index++) {
+            this._cellswl[index] = new LabelWrapper();
+        }
+        this._bitmaps = new CanvasWrapper.BitmapWrapper[4];
+        int bitmapCount = this._bitmaps.length;
+        for (int index = 0; index < bitmapCount; index++) {
+            this._bitmaps[index] = new CanvasWrapper.BitmapWrapper();
+        }
+        this._solution = new int[81];
+        this._cellflags = new int[81];
+        this._inputpanel = new PanelWrapper();
+        this._inputpanelheight = 0;
+        this._clickedcell = 0;
+        this._touchx = 0.0F;
+        this._touchy = 0.0F;
+        this._overlaypanel = new B4XViewWrapper();
+        this._tween1 = new futoshiki_tween();
+        this._bitindex = 0;
+        this._byteindex = 0;
+        this._bitdata = new byte[9000];
+        this._playername = "";
+        this._boardsizesetting = 0;
+        this._difficultysetting = 0;
+        this._levelsetting = 0;
+        this._codesetting = "";
+        this._rowcount = 0;
+        this._submitscore = 0;
+        this._bestscore = 0;
+        this._firstrun = false;
+        this._helppanel = new B4XViewWrapper();
+        this._intropanels = new B4XViewWrapper[4];
+        int arrowPanelCount = this._intropanels.length;
+        for (int index = 0; index < arrowPanelCount; index++) {
+            this._intropanels[index] = new B4XViewWrapper();
+        }
+        this._arrowbuttons = new B4XViewWrapper[4];
+        int arrowButtonCount = this._arrowbuttons.length;
+        for (int index = 0; index < arrowButtonCount; index++) {
+            this._arrowbuttons[index] = new B4XViewWrapper();
+        }
+        // Index-matched with _rows, so _boardcountsize[i] is the size shown as _rows[i]; both
+        // hold six entries.
+        this._boardcountsize = new int[]{4, 5, 6, 7, 8, 9};
+        this._columnlist = new String[]{"play", "4x4", "easy", "remove ads"};
+        this._rows = new String[]{"4 x 4", "5 x 5", "6 x 6", "7 x 7", "8 x 8", "9 x 9"};
+        this._rangelist = new String[]{"easy", "medium", "hard", "expert"};
+        this._logopanel = new B4XViewWrapper();
+        this._resetbutton = new B4XViewWrapper();
+        this._backbutton = new B4XViewWrapper();
+        this._settings = new Map();
+        this._erasebutton = new B4XViewWrapper();
+        this._sendbutton = new B4XViewWrapper();
+        this._itemdata = new String[]{"Score", "0", "Ranking", "0"};
+        this._itempanels = new B4XViewWrapper[4];
+        int buttonPanelCount = this._itempanels.length;
+        for (int index = 0; index < buttonPanelCount; index++) {
+            this._itempanels[index] = new B4XViewWrapper();
+        }
+        // 24 values in six groups of four, the same count as _boardcountsize times _rangelist.
+        this._itemints = new int[]{1, 3, 5, 7, 2, 5, 8, 11, 4, 8, 12, 16, 7, 12, 17, 23, 11, 17, 23, 29, 16,
+                23, 30, 37};
+        // _appname must already be set here, because both _scoretext and _ranktext are built from
+        // it.
+        this._scoretext = this._decodeString("myyu?44rtsj~9stymnsl3gj4fuux4") + this._appname + this._decodeString("4qjfijwgtfwi3umu");
+        this._ranktext = this._appname + "/1.1";
+        this._rank = 0;
+        this._infopanel = new B4XViewWrapper();
+        this._cornerpanels = new B4XViewWrapper[4];
+        int cornerPanelCount = this._cornerpanels.length;
+        for (int index = 0; index < cornerPanelCount; index++) {
+            this._cornerpanels[index] = new B4XViewWrapper();
+        }
+        this._keydata = new String[]{"%", "&", "|", ")", ">", "+", "$", "~", "*", ">"};
+        // Sized from _keydata, so adding a glyph adds a button without other edits; there are 10
+        // now.
+        this._keypanels = new B4XViewWrapper[this._keydata.length];
+        int keyButtonCount = this._keypanels.length;
+        for (int index = 0; index < keyButtonCount; index++) {
+            this._keypanels[index] = new B4XViewWrapper();
+        }
+        this._initialcols = 3;
+        String[] brackets = new String[2];
+        // Chr(41) is the closing bracket, so the pair is ")" then "(".
+        brackets[0] = BA.ObjectToString(Common.Chr(41));
+        brackets[1] = "(";
+        this._menuitems = brackets;
+        return "";
+    }
+
+    public String _codebutton_click() throws Exception {
+
+        B4XViewWrapper sender
+                = new B4XViewWrapper();
+
+        sender.setObject(Common.Sender(this.ba));
+
+        // The button's own text picks the action: 0 OK, 1 DEL, 2 CANCEL, 3 SEND. Text outside that
+        // list matches no branch and does nothing.
+        if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 0) {
+
+            String enteredCode
+                    = this._infopanel.getText();
+
+            this._codesetting = enteredCode;
+
+            // The code goes into the map before _savesettings, so the saved settings include it.
+            this._settings.Put("code", this._codesetting);
+
+            this._savesettings();
+
+            this._getScore();
+
+            this._showpage(this._hintpanel);
+
+        } else if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 1) {
+
+            // Remove the last entered character
+            if (this._infopanel.getText().length() > 0) {
+
+                // The length check keeps the substring end from reaching -1 on empty text.
+                this._infopanel.setText(BA.ObjectToCharSequence(this._infopanel.getText().substring(0, this._infopanel.getText().length() - 1)));
+
+            }
+
+            this._verifycode();
+
+        } else if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 2) {
+
+            this._showpage(this._hintpanel);
+
+        } else if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 3) {
+
+            StringBuilder message = new StringBuilder();
+
+            message.append("");
+
+            message.append(this._decodeString("R~%xhtwj%xmfwnsl%htij%ktw%"));
+
+            message.append(this._appname);
+
+            message.append(" is: ");
+
+            // This shows the saved _codesetting, not the text currently typed into _infopanel.
+            message.append(this._codesetting);
+
+            this._sharetext("", message.toString(), "");
+
+        }
+
+        return "";
+    }
+
+    public String _codekey_click() throws Exception {
+
+        LabelWrapper key
+                = new LabelWrapper();
+
+        // The sender must be a TextView, or the cast throws.
+        key.setObject((TextView) Common.Sender(this.ba));
+
+        // The code is limited to 15 characters
+        if (this._infopanel.getText().length() < 15) {
+
+            B4XViewWrapper codeView = this._infopanel;
+
+            StringBuilder code = new StringBuilder();
+
+            code.append(this._infopanel.getText());
+
+            code.append(key.getText());
+
+            codeView.setText(BA.ObjectToCharSequence(code.toString()));
+
+        }
+
+        // The display is refreshed even when the key was ignored at the 15-character limit.
+        this._verifycode();
+
+        return "";
+    }
+
+    public String _completedmenu_click() throws Exception {
+
+        B4XViewWrapper sender
+                = new B4XViewWrapper();
+
+        sender.setObject(Common.Sender(this.ba));
+
+        if (BA.switchObjectToInt(sender.getText(), "new game", "main menu") == 0) {
+
+            this._onmovemade();
+
+        } else if (BA.switchObjectToInt(sender.getText(), "new game", "main menu") == 1) {
+
+            this._showpage(this._hintpanel);
+
+        }
+
+        return "";
+    }
+
+    // Creates the button bar below the screen with one label per key glyph
+    public String buildButtonBar() throws Exception {
+
+        int keyWidth
+                = (int) ((double) ((int) Common.PerXToCurrent(100.0F, this.ba)) / (double) this._keypanels.length);
+
+        this._buttonbarpanel = this._xui.CreatePanel(this.ba, "");
+
+        // The border is 2 dip wide with the shared _bordercolor and _cornerradius.
+        this._buttonbarpanel.SetColorAndBorder(this._bordercolor, ((int) Common.DipToCurrent(2)), this._cornerradius, 0);
+
+        // The top edge sits at 100% of the height, so the bar starts below the visible area. It is
+        // 200% of the width wide and 9% of the height tall; a 1920 px screen gives (int)(1920 *
+        // 0.09) = 172 px.
+        this._hintpanel.AddView((View) this._buttonbarpanel.getObject(), -((int) Common.DipToCurrent(2)), (int) Common.PerYToCurrent(100.0F, this.ba), ((int) Common.PerXToCurrent(200.0F, this.ba)) + ((int) Common.DipToCurrent(4)), (int) ((double) ((int) Common.PerYToCurrent(100.0F, this.ba)) * 0.09));
+
+        // Each button is a fifth of the screen width, so ten keys span two screen widths, matching
+        // the bar's 200% width. At 1080 px, buttons are 216 px and the last starts at 1944.
+        int buttonWidth = (int) ((double) ((int) Common.PerXToCurrent(100.0F, this.ba)) / 5.0);
+
+        int lastIndex = this._keypanels.length - 1;
+
+        for (int index = 0; index <= lastIndex; ++index) {
+
+            LabelWrapper label
+                    = new LabelWrapper();
+
+            label = this._createlabel("buttonbar");
+
+            B4XViewWrapper button
+                    = new B4XViewWrapper();
+
+            button.setObject((Object) label.getObject());
+
+            button.setFont(this._buttonfont);
+
+            button.setText(BA.ObjectToCharSequence(this._keydata[index]));
+
+            // The tag holds the key's index, the same index used in _keydata and _keypanels.
+            button.setTag((Object) index);
+
+            button.setTextColor(Colors.White);
+
+            button.SetTextAlignment("CENTER", "CENTER");
+
+            // scale must be set to a non-zero value before this runs; _class_globals leaves it at
+            // 0.0.
+            button.setTextSize((float) ((double) ((int) Common.PerYToCurrent(7.5F, this.ba)) / this._scale));
+
+            // Each button sits 4% of the bar height down; a 172 px bar gives (int)(172 * 0.04) = 6
+            // px.
+            this._buttonbarpanel.AddView((View) button.getObject(), buttonWidth * index, (int) ((double) this._buttonbarpanel.getHeight() * 0.04), buttonWidth, this._buttonbarpanel.getHeight());
+
+            this._setshadowlayer((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) button.getObject()), (float) Common.DipToCurrent(2), (float) Common.DipToCurrent(1), (float) Common.DipToCurrent(1), Colors.Black);
+
+            // This replaces the placeholder wrapper made in _class_globals.
+            this._keypanels[index] = button;
+
+        }
+
+        return "";
+    }
+
+public String buildKeypad() throws Exception{
+int i = 0;
+String[] _buttonnames = null;
+int _j = 0;
+_keypadpanel = B4XViewWrapper.XUI.CreatePanel(ba,"");
+_keypadpanel.setVisible(Common.False);
+_keypadpanel.SetColorAndBorder(_cellsize,(int) (0),_bordercolor,Common.DipToCurrent((int) (2)));
+// the keypad starts off-screen, one screen width to the right
+activity.AddView((View)(_keypadpanel.getObject()),Common.PerXToCurrent((float) (100),ba),(int) (0),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba));
+LabelWrapper _lbl = new LabelWrapper();
+_lbl = _createlabel("");
+B4XViewWrapper _lbltitle = new B4XViewWrapper();
+_lbltitle.setObject((Object)(_lbl.getObject()));
+_lbltitle.setFont(_carterfont);
+_lbltitle.setText(BA.ObjectToCharSequence(_decodeString("YMNX%HTIJ%\\FX%LJSJWFYJI%KTW%^TZ%YT%PJJU%YWFHP%TK%^TZW%XHTWJ%TS%RZQYNUQJ%IJ[NHJX3\u000f\u000fNK%^TZ%MF[J%F%HTIJ%KWTR%FSTYMJW%IJ[NHJ%JSYJW%NY%MJWJ%TW%UWJXX%TP%YT%HTSYNSZJ3")));
+_lbltitle.setTextColor(Colors.White);
+_lbltitle.setTextSize((float) (Common.PerXToCurrent((float) (5),ba)/_scale));
+_lbltitle.SetTextAlignment("TOP","CENTER");
+_keypadpanel.AddView((View)(_lbltitle.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (40),ba));
+_infopanel.setObject((Object)(_createlabel("").getObject()));
+_infopanel.setFont(_carterfont);
+_infopanel.setTextColor(Colors.White);
+_infopanel.setTextSize((float) (Common.PerXToCurrent((float) (5),ba)/_scale));
+_infopanel.SetTextAlignment("CENTER","CENTER");
+_keypadpanel.AddView((View)(_infopanel.getObject()),(int) (0),Common.PerYToCurrent((float) (45),ba),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (10),ba));
+// sixteen hex keys, laid out in two rows of eight
+{
+final double step = 1;
+final double limit = (double) (15);
+for (i = (int) (0); i <= limit ; i += step ) {
+B4XViewWrapper _codekey = new B4XViewWrapper();
+_codekey.setObject((Object)(_createlabel("codeKey").getObject()));
+_codekey.setFont(_carterfont);
+_codekey.setText(BA.ObjectToCharSequence("0123456789ABCDEF".charAt(i)));
+_codekey.setTextColor(Colors.White);
+_codekey.setTextSize((float) (Common.PerXToCurrent((float) (5),ba)/_scale));
+_codekey.SetTextAlignment("CENTER","CENTER");
+_keypadpanel.AddView((View)(_codekey.getObject()),(int) (Common.PerXToCurrent((float) (2),ba)+(i%8)*Common.PerXToCurrent((float) (12),ba)),(int) (Common.PerYToCurrent((float) (70),ba)+Common.Floor(i/(double)8)*Common.PerYToCurrent((float) (10),ba)),Common.PerXToCurrent((float) (12),ba),Common.PerYToCurrent((float) (8),ba));
+ }
+};
+_buttonnames = new String[]{"OK","DEL","CANCEL","SEND"};
+{
+final int step = 1;
+final int limit = (int) (_buttonnames.length-1);
+for (_j = (int) (0); _j <= limit ; _j = _j + step ) {
+B4XViewWrapper _codebutton = new B4XViewWrapper();
+_codebutton.setObject((Object)(_createlabel("codeButton").getObject()));
+_codebutton.setFont(_carterfont);
+_codebutton.setText(BA.ObjectToCharSequence(_buttonnames[_j]));
+_codebutton.setTextColor(Colors.White);
+_codebutton.SetTextAlignment("CENTER","CENTER");
+_keypadpanel.AddView((View)(_codebutton.getObject()),(int) (_j*Common.PerXToCurrent((float) (25),ba)),Common.PerYToCurrent((float) (90),ba),Common.PerXToCurrent((float) (20),ba),Common.PerYToCurrent((float) (10),ba));
+_cornerpanels[_j].setObject((Object)(_codebutton.getObject()));
+ }
+};
+return "";
+}
+public String startAnimations() throws Exception{
+_soundpool._initialize(ba);
+_soundpool._addsound("tick",_assetfolder,"tick.mp3");
+_soundpool._addsound("levelcompleted",_assetfolder,"levelcompleted.mp3");
+if (_levelsetting==0) {
+_playtune();};
+buildButtonBar();
+buildOverlays();
+_createinfopanel();
+buildKeypad();
+_createleaderboardpanel();
+_buildprivacypolicy();
+_refreshsettinglabels();
+_createOverlayPanels();
+_buildoverlay();
+// slide the logo in and the back button out of view
+_tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_logopanel.getObject()))),-Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (5)),(float) (0.5),(float) (1),"easeOut","");
+_tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backbutton.getObject()))),_backbutton.getLeft(),Common.PerYToCurrent((float) (120),ba),(float) (0.5),(float) (1),"easeIn","hideCredit");
+return "";
+}
+
+    // Panels and controls used while switching between the game screen overlays.
+
+
+
+
+
+
+    /**
+     * Builds the hidden overlay layer. Needs xui, activity, _buttonfont and a nonzero scale set,
+     * and _keypanel, _inputpanel, _erasebutton and _overlaypanel non-null because they are filled in
+     * place. _itempanels must have at least as many slots as _itemdata. Always returns an empty
+     * string.
+     */
+    public String buildOverlays() throws Exception {
+        // Full-screen container panel, hidden until shown.
+        _bannerpanel = _xui.CreatePanel(ba, "");
+        _bannerpanel.setVisible(false);
+        // While this parent is hidden, none of the overlays below are drawn.
+        activity.AddView((View)_bannerpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerYToCurrent(100, ba));
+
+        _boardpanel2 = _xui.CreatePanel(ba, "");
+        _bannerpanel.AddView((View)_boardpanel2.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+
+        PanelWrapper panelWrapper = new PanelWrapper();
+        panelWrapper.setObject((ViewGroup)_xui.CreatePanel(ba, "").getObject());
+        _keypanel.setObject(panelWrapper.getObject());
+        _bannerpanel.AddView((View)_keypanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+
+        // Translucent dark overlay covering the screen.
+        _inputpanel.Initialize(ba, "");
+        // Added after the board and key panels so it draws above them. The header and menus are
+        // added later and stay above it.
+        _bannerpanel.AddView((View)_inputpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+        _inputpanel.setColor(0xd0000000);
+
+        // Header bar across the top.
+        B4XViewWrapper modal = new B4XViewWrapper();
+        modal = _xui.CreatePanel(ba, "");
+        modal.SetColorAndBorder(_bordercolor, Common.DipToCurrent(2), _cornerradius, 0);
+        // Starting 2dip left and 4dip wider pushes the side borders off screen, leaving only the
+        // top and bottom edges visible.
+        _bannerpanel.AddView((View)modal.getObject(), - Common.DipToCurrent(2), Common.DipToCurrent(2), (Common.PerXToCurrent(100, ba) + Common.DipToCurrent(4)), Common.PerXToCurrent(17, ba));
+
+        // "#" label inside the header.
+        _erasebutton.setObject(_createlabel("").getObject());
+        _erasebutton.setFont(_buttonfont);
+        _erasebutton.setText(BA.ObjectToCharSequence("#"));
+        _erasebutton.setTextColor(Colors.White);
+        // Text size is a pixel length divided by scale, so text grows with screen width. A zero
+        // scale gives a non-finite size.
+        _erasebutton.setTextSize((float)(Common.PerXToCurrent(10, ba) / _scale));
+        _erasebutton.SetTextAlignment("CENTER", "CENTER");
+        // Centres the 10% label in a 15% band: (15 - 10) / 2 = 2.5% of the width from the top.
+        modal.AddView((View)_erasebutton.getObject(), Common.PerXToCurrent(2, ba) , (int)((Common.PerXToCurrent(15, ba) - Common.PerXToCurrent(10, ba)) / 2.0), Common.PerXToCurrent(10, ba), Common.PerXToCurrent(10, ba));
+        _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_erasebutton.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
+
+        // Touch area that opens the in-game menu.
+        _sendbutton = _xui.CreatePanel(ba, "showInGameMenu");
+        // Added after the header so it lies over the "#" label and receives touches across the
+        // left 20%.
+        _bannerpanel.AddView((View)_sendbutton.getObject(), 0, 0, Common.PerXToCurrent(20, ba), Common.PerXToCurrent(15, ba));
+
+        // Header labels, two rows per column.
+        for (int i = 0; i <= _itemdata.length - 1; i++) {
+            B4XViewWrapper btn = new B4XViewWrapper();
+            btn.setObject(_createlabel("").getObject());
+            btn.setFont(_buttonfont);
+            btn.setText(BA.ObjectToCharSequence(_itemdata[i]));
+            btn.setTextColor(Colors.White);
+            btn.setTextSize((float)(Common.PerXToCurrent(8, ba) / _scale));
+            btn.SetTextAlignment("CENTER", "CENTER");
+            // Two rows per column: column = floor(i / 2), row = i % 2. For i = 3 the label sits at
+            // left 10% + 45% = 55% of the width and top 8% + 2dip. Only four tags fit before
+            // labels run past the right edge.
+            modal.AddView((View)btn.getObject(), (int)(Common.PerXToCurrent(10, ba) + Common.PerXToCurrent(45, ba) * Common.Floor(i / 2d)), Common.PerXToCurrent(8, ba) * (i % 2) + Common.DipToCurrent(2), Common.PerXToCurrent(45, ba), Common.PerXToCurrent(8, ba));
+            _itempanels[i] = btn;
+            _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)btn.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
+        }
+
+        // Panel shown when the puzzle is completed.
+        _bottompanel = _xui.CreatePanel(ba, "");
+        _bottompanel.SetColorAndBorder(_cellsize, Common.DipToCurrent(2), _cornerradius, 0);
+        // Centred: left (100 - 75) / 2 = 12.5% of the width. Top is the 17% header plus (100 - 80)
+        // / 2 = 10%, so it starts at 27%.
+        _bannerpanel.AddView((View)_bottompanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
+
+        B4XViewWrapper winTitle = new B4XViewWrapper();
+        winTitle.setObject(_createlabel("").getObject());
+        winTitle.setFont(_buttonfont);
+        winTitle.setText(BA.ObjectToCharSequence("well done!"));
+        winTitle.setTextColor(Colors.White);
+        winTitle.setTextSize((float)(Common.PerXToCurrent(13, ba) / _scale));
+        winTitle.SetTextAlignment("CENTER", "CENTER");
+        // Width is read after the panel was added at 75%, so the label spans the panel.
+        _bottompanel.AddView((View)winTitle.getObject(), 0, Common.PerXToCurrent(2, ba), _bottompanel.getWidth(), Common.PerXToCurrent(12, ba));
+
+        LabelWrapper lbl = _createlabel("");
+        B4XViewWrapper text = new B4XViewWrapper();
+        text.setObject(lbl.getObject());
+        text.setFont(_buttonfont);
+        text.setText(BA.ObjectToCharSequence("you've successfully" + "\n" + "completed this" + "\n" + "futoshiki puzzle."));
+        text.setTextColor(Colors.White);
+        text.setTextSize((float)(Common.PerXToCurrent(7, ba) / _scale));
+        text.SetTextAlignment("CENTER", "CENTER");
+        _bottompanel.AddView((View)text.getObject(), 0, Common.PerXToCurrent(14, ba), _bottompanel.getWidth(), Common.PerXToCurrent(30, ba));
+
+        String[] completedButtons = new String[] {"new game", "main menu"};
+        for (int i = 0; i <= completedButtons.length - 1; i++) {
+            B4XViewWrapper btn = new B4XViewWrapper();
+            // Both buttons share one event name and reach the same handler.
+            btn.setObject(_createlabel("completedMenu").getObject());
+            btn.setFont(_buttonfont);
+            btn.setText(BA.ObjectToCharSequence(completedButtons[i]));
+            btn.setTextColor(Colors.White);
+            btn.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
+            btn.SetColorAndBorder(Colors.Black, Common.DipToCurrent(2), _cornerradius, 0);
+            btn.SetTextAlignment("CENTER", "CENTER");
+            // Buttons are half the panel width, centred with left = 0.5w - 0.25w = 0.25w. Rows are
+            // 15% apart and 13% tall, leaving a 2% gap. Two buttons start at 50% and 65%, so the
+            // last ends at 78% of an 80%-tall panel.
+            _bottompanel.AddView((View)btn.getObject(), (int)(_bottompanel.getWidth() * 0.5 - _bottompanel.getWidth() * 0.25), (int)(Common.PerXToCurrent(50, ba) + Common.PerXToCurrent(15, ba) * i), (int)(_bottompanel.getWidth() * 0.5), Common.PerXToCurrent(13, ba));
+        }
+
+        // In-game menu panel, laid out like the completed panel.
+        _adsblockedpanel = _xui.CreatePanel(ba, "");
+        _adsblockedpanel.SetColorAndBorder(_cellsize, Common.DipToCurrent(2), _cornerradius, 0);
+        // Same rectangle as the completed panel. Because it is added later, it draws on top when
+        // both are visible.
+        _bannerpanel.AddView((View)_adsblockedpanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
+
+        B4XViewWrapper t = new B4XViewWrapper();
+        t.setObject(_createlabel("").getObject());
+        t.setFont(_buttonfont);
+        t.setText(BA.ObjectToCharSequence("what would you" + "\n" + "like to do?"));
+        t.setTextColor(Colors.White);
+        t.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
+        t.SetTextAlignment("CENTER", "CENTER");
+        _adsblockedpanel.AddView((View)t.getObject(), 0, Common.PerXToCurrent(2, ba), _adsblockedpanel.getWidth(), Common.PerXToCurrent(18, ba));
+
+        String[] gameButtons = new String[] {"continue", "restart", "new game", "main menu"};
+        for (int i = 0; i <= gameButtons.length - 1; i++) {
+            B4XViewWrapper btn = new B4XViewWrapper();
+            // All four buttons share one event name and reach the same handler.
+            btn.setObject(_createlabel("gameMenu").getObject());
+            btn.setFont(_buttonfont);
+            btn.setText(BA.ObjectToCharSequence(gameButtons[i]));
+            btn.setTextColor(Colors.White);
+            btn.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
+            btn.SetColorAndBorder(Colors.Black, Common.DipToCurrent(2), _cornerradius, 0);
+            btn.SetTextAlignment("CENTER", "CENTER");
+            // Four rows start at 20%, 35%, 50% and 65%. The last ends at 78%, just inside the 80%
+            // panel height.
+            _adsblockedpanel.AddView((View)btn.getObject(), (int)(_adsblockedpanel.getWidth() * 0.5 - _adsblockedpanel.getWidth() * 0.25), (int)(Common.PerXToCurrent(20, ba) + Common.PerXToCurrent(15, ba) * i), (int)(_adsblockedpanel.getWidth() * 0.5), Common.PerXToCurrent(13, ba));
+        }
+
+        // Hint button placed under the board.
+        _overlaypanel.setObject(_createlabel("hint").getObject());
+        _overlaypanel.setFont(_buttonfont);
+        _overlaypanel.setText(BA.ObjectToCharSequence("^"));
+        _overlaypanel.setTextColor(Colors.White);
+        _overlaypanel.setTextSize((float)(Common.PerXToCurrent(6, ba) / _scale));
+        _overlaypanel.SetTextAlignment("CENTER", "CENTER");
+        _overlaypanel.SetColorAndBorder(0xb3666666, Common.DipToCurrent(2), Colors.Black, Common.PerXToCurrent(6, ba));
+        // Placed from _boardpanel2's top and height, so _boardpanel2 must already be laid out. The
+        // top is 18% + 100% of the width + 5dip.
+        _bannerpanel.AddView((View)_overlaypanel.getObject(), Common.PerXToCurrent(2, ba), _boardpanel2.getTop() + _boardpanel2.getHeight() + Common.DipToCurrent(5), Common.PerXToCurrent(12, ba), Common.PerXToCurrent(12, ba));
+
+        _ispaused = true;
+        return "";
+    }
+
+public String  _buildboard() throws Exception{
+int _i = 0;
+PanelWrapper _board = null;
+// A rebuild at a new size would otherwise keep the previous cells.
+_boardpanel2.RemoveAllViews();
+{
+final int step5 = 1;
+final int limit5 = (int) (_boardcells-1);
+for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
+_board = (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup) _boardpanel2.getObject());
+// Cell i sits at column i mod n and row floor(i/n), each step being one cell plus one gap. With
+// n=4, size 80 and gap 4, cell 6 goes to x=168, y=84.
+_cellsp[_i] = _addCell(_board,(int) ((double) (_touchy*(_i%_boardsize2))+_touchx*(_i%_boardsize2)),(int) (anywheresoftware.b4a.keywords.Common.Floor(_i/(double)_boardsize2)*_touchy+anywheresoftware.b4a.keywords.Common.Floor(_i/(double)_boardsize2)*_touchx),(int) (_touchx),(int) (_touchx),BA.NumberToString(_i),BA.NumberToString(0),"cell");
+ }
+};
+// Width is n cells plus n-1 gaps, e.g. 4*80+3*4=332. It must be set before the left edge below,
+// which centres the board using this width.
+_boardpanel2.setWidth((int) (_touchx*_boardsize2+_touchy*(_boardsize2-1)));
+_boardpanel2.setLeft((int) ((_bannerpanel.getWidth()-_boardpanel2.getWidth())/(double)2));
+// Hint icons are placed from cell coordinates, so the key panel must share the board's left edge.
+_keypanel.setLeft(_boardpanel2.getLeft());
+return "";
+}
+public String  _loadsvgbitmaps() throws Exception{
+int _i = 0;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
+anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
+com.iox.ioxsvg.ioxsvg _svg1 = null;
+{
+final int step1 = 1;
+// One square bitmap per name in _inequalities, read from the asset "<name>.svg". _touchx must be
+// set first, and _bitmaps must be at least as long.
+final int limit1 = (int) (_inequalities.length-1);
+for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
+// A new canvas and bitmap each pass keeps every stored bitmap separate.
+_c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
+_b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
+_svg1 = new com.iox.ioxsvg.ioxsvg();
+_b.InitializeMutable((int) (_touchx),(int) (_touchx));
+_c.Initialize2((android.graphics.Bitmap)(_b.getObject()));
+_r.Initialize((int) (0),(int) (0),(int) (_touchx),(int) (_touchx));
+ // render the svg asset into the mutable bitmap
+_svg1._initialize(ba,_inequalities[_i]+".svg");
+_svg1._setvvvv0(_b.getWidth());
+_svg1._setvvvv5(_b.getHeight());
+_svg1._vvv4(_c);
+_bitmaps[_i] = _b;
+ }
+};
+return "";
+}
+public String  _createinfopanel() throws Exception{
+anywheresoftware.b4a.objects.WebViewWrapper _wb = null;
+String _path = "";
+anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
+anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _f = null;
+String _html = "";
+anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
+_wb = new anywheresoftware.b4a.objects.WebViewWrapper();
+_dialogpanel = _xui.CreatePanel(ba,"infoclose");
+_dialogpanel.setColor((int) (0x80000000));
+ // the dialog starts off-screen to the right
+activity.AddView((android.view.View)(_dialogpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_p = _xui.CreatePanel(ba,"");
+_p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+// Inner height is the screen height minus the 13%x close button and two 2%x margins.
+_dialogpanel.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba));
+_html = anywheresoftware.b4a.keywords.Common.File.ReadString(_assetfolder,"how_to_play.html");
+ // image references in the html are resolved against the asset folder
+_path = _xui.FileUri(_assetfolder,"info.png");
+// Everything before the last '/' of the URI replaces every "[path]", with no trailing slash. A URI
+// ending ".../x/info.png" gives ".../x". With no '/' at all, substring(0, -1) throws.
+_html = _html.replace("[path]",_path.substring((int) (0),_path.lastIndexOf("/")));
+_wb.Initialize(ba,"");
+_wb.LoadHtml(_html);
+_wb.setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
+_wb.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
+_wb.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.False);
+// Sizing uses _p's dimensions, so _p must already be added to the dialog above.
+_p.AddView((android.view.View)(_wb.getObject()),(int) (0),(int) (0),_p.getWidth(),_p.getHeight());
+_b = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_b.setObject(_createlabel("infoClose").getObject());
+_b.SetTextAlignment("CENTER","CENTER");
+_b.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_f = _buttonfont;
+_b.setFont(_f);
+// Text size is 7.5%x divided by _scale, so it follows screen width.
+_b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7.5),ba)/(double)_scale));
+_b.setText(BA.ObjectToCharSequence("Close"));
+_b.SetColorAndBorder((int) (0xff000000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_cornerradius,(int) (0));
+// Left is 30%x and width 40%x, centring the button; it fills the bottom 13%x of the screen.
+_dialogpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
+return "";
+}
+public anywheresoftware.b4a.objects.LabelWrapper  _createlabel(String _evt) throws Exception{
+anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
+_lbl = new anywheresoftware.b4a.objects.LabelWrapper();
+_lbl.Initialize(ba,_evt);
+return _lbl;
+}
+public String  _createleaderboardpanel() throws Exception{
+anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
+anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
+anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _f = null;
+_leaderboardpanel = _xui.CreatePanel(ba,"leaderboardClose");
+_leaderboardpanel.setColor((int) (0x80000000));
+ // the panel starts off-screen to the right
+activity.AddView((android.view.View)(_leaderboardpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_p = _xui.CreatePanel(ba,"");
+_p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
+_leaderboardpanel.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba));
+_webview.Initialize(ba,"");
+_webview.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_webview.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
+_webview.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.False);
+// _p must already be sized by the AddView above, since its width and height are read here.
+_p.AddView((android.view.View)(_webview.getObject()),(int) (0),(int) (0),_p.getWidth(),_p.getHeight());
+_b = new anywheresoftware.b4a.objects.B4XViewWrapper();
+_b.setObject(_createlabel("leaderboardClose").getObject());
+_b.SetTextAlignment("CENTER","CENTER");
+_b.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_f = _buttonfont;
+_b.setFont(_f);
+_b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7.5),ba)/(double)_scale));
+_b.setText(BA.ObjectToCharSequence("MENU"));
+_b.SetColorAndBorder(_cellsize,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_cornerradius,(int) (0));
+_leaderboardpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
+return "";
+}
+public String  _drawhints() throws Exception{
+int _k = 0;
+int _r = 0;
+int _c = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _imgv = null;
+int _img = 0;
+int _w = 0;
+int _a = 0;
+int _e = 0;
+int _x = 0;
+int _g = 0;
+// Clearing first stops a redraw from stacking new hint icons on old ones.
+_keypanel.RemoveAllViews();
+ // hints between horizontally neighbouring cells
+{
+final int step2 = 1;
+final int limit2 = (int) ((_boardsize2-1)*_boardsize2-1);
+for (_k = (int) (0) ; (step2 > 0 && _k <= limit2) || (step2 < 0 && _k >= limit2); _k = ((int)(0 + _k + step2)) ) {
+if (_solution[_k]!=0) { 
+_r = 0;
+// Horizontal hints are indexed per row pair: n rows of n-1 gaps, so k runs to n*(n-1)-1. With n=5
+// and k=7 the row is 1, the gap column is 3, and the left cell of the pair is cell 8.
+_r = (int) (_k/(double)(_boardsize2-1));
+_c = (int) (_k%(_boardsize2-1));
+_imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_img = 0;
+// Hint value v selects arrow bitmap v-1, so value 1 is _bitmaps[0]; values must stay within
+// the bitmaps loaded.
+_img = (int) (_solution[_k]-1);
+_imgv.Initialize(ba,"");
+_w = 0;
+_w = _cellswl[_k].getWidth();
+_a = (int) (_w*0.7);
+_e = (int) (_w*0.7);
+_x = 0;
+_x = (int) (_cellsp[(int) (_r*_boardsize2+_c)].getLeft());
+_g = 0;
+_g = (int) (_cellsp[(int) (_r*_boardsize2+_c)].getTop());
+// The icon is 0.7 of the label width, vertically centred in the row, and shifted so 57% of it lies
+// left of the next cell's edge, straddling the gap. With w=100, a=70 and about 40 px sits before
+// the gap.
+_keypanel.AddView((android.view.View)(_imgv.getObject()),(int) (_x+_touchy+_touchx-(_a*0.57)),(int) (_g+0.5*_touchx-(_e/(double)2)),_a,_e);
+_imgv.setBitmap((android.graphics.Bitmap)(_bitmaps[_img].getObject()));
+_imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+ };
+ }
+};
+ // hints between vertically neighbouring cells
+{
+final int step20 = 1;
+// Vertical hints cover every cell except the last row, so k+n below always names the cell
+// underneath.
+final int limit20 = (int) (_boardsize2*(_boardsize2-1)-1);
+for (_k = (int) (0) ; (step20 > 0 && _k <= limit20) || (step20 < 0 && _k >= limit20); _k = ((int)(0 + _k + step20)) ) {
+if (_cellflags[_k]!=0) { 
+_r = 0;
+_c = 0;
+_r = (int) (_k/(double)(_boardsize2));
+_c = (int) (_k%(_boardsize2));
+_w = 0;
+_w = _cellswl[_k].getWidth();
+_x = 0;
+_x = (int) (_cellswl[_k].getLeft());
+_g = 0;
+_g = (int) (_cellswl[_k+_boardsize2].getTop());
+_imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_img = 0;
+// Vertical hint state s selects arrow bitmap s+1, so both s+1 and the horizontal v-1 must stay
+// within _bitmaps.
+_img = (int) (_cellflags[_k]+1);
+_imgv.Initialize(ba,"");
+_a = (int) (_w*0.7);
+_e = (int) (_w*0.7);
+_imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+// The icon is centred horizontally on the upper cell's label and raised 57% of its height above
+// the lower cell's top, less the gap, so it spans the gap between the two rows.
+_keypanel.AddView((android.view.View)(_imgv.getObject()),(int) ((_x+(_w/(double)2)-(_a/(double)2))),(int) ((_g-(_e*0.57)-_touchy)),_a,_e);
+_imgv.setBitmap((android.graphics.Bitmap)(_bitmaps[_img].getObject()));
+ };
+ }
+};
+return "";
+}
+
+/**
+ * Builds the title screen. _resetbutton and _backbutton must already be wrapper objects, and
+ * _intropanels and _arrowbuttons must hold at least _columnlist.length slots.
+ */
+public String _buildmainview() throws Exception{
+_hintpanel = _xui.CreatePanel(ba,"");
+activity.AddView((View)(_hintpanel.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+
+// title bar
+_logopanel = _xui.CreatePanel(ba,"logo");
+_logopanel.SetColorAndBorder(_bordercolor,Common.DipToCurrent(2),_cornerradius,0);
+// The logo sits 2dip left of the screen and is 4dip wider, which pushes its side borders off
+// screen. Its top is 50%y minus 24%x and its height is 25%x, so it ends 1%x below the vertical
+// middle.
+_hintpanel.AddView((View)(_logopanel.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)-Common.PerXToCurrent(24.0F,ba),Common.PerXToCurrent(100.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(25.0F,ba));
+
+LabelWrapper resetButtonLabel = _createlabel("");
+_resetbutton.setObject(resetButtonLabel.getObject());
+_resetbutton.setFont(_buttonfont);
+_resetbutton.setText(BA.ObjectToCharSequence("Futoshiki"));
+_resetbutton.setTextColor(Colors.White);
+// Text sizes are a share of screen width divided by scale, so scale must be set and nonzero before
+// this runs.
+_resetbutton.setTextSize((float) (Common.PerXToCurrent(22.0F,ba)/_scale));
+_resetbutton.SetTextAlignment("CENTER","CENTER");
+// Wraps the same label view so that _setshadowlayer can take it.
+ConcreteViewWrapper resetButtonEnv = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(resetButtonLabel.getObject()));
+_setshadowlayer(resetButtonEnv,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
+_logopanel.AddView((View)(_resetbutton.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(25.0F,ba));
+
+// subtitle
+_backbutton.setObject(_createlabel("").getObject());
+_backbutton.setText(BA.ObjectToCharSequence("a game by alex example"));
+_backbutton.setTextColor(Colors.White);
+_backbutton.setFont(_buttonfont);
+_backbutton.setTextSize((float) (Common.PerXToCurrent(5.0F,ba)/_scale));
+_backbutton.SetTextAlignment("CENTER","CENTER");
+_backbutton.SetColorAndBorder(_bordercolor,Common.DipToCurrent(2),_cornerradius,0);
+_hintpanel.AddView((View)(_backbutton.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)+Common.DipToCurrent(2),Common.PerXToCurrent(300.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(10.0F,ba));
+
+// menu entries start hidden; odd ones are placed off screen to the left
+for (int i = 0 ; i <= _columnlist.length-1; i++) {
+int menuX;
+// Even entries start at the left edge. Odd entries start 200%x to the left, fully off screen.
+if (i % 2 == 0) {
+menuX = -Common.DipToCurrent(2);}
+else {
+menuX = -Common.PerXToCurrent(200.0F,ba);}
+B4XViewWrapper menuPanel = _xui.CreatePanel(ba,"menu");
+menuPanel.setVisible(false);
+// The tag carries the index, which matches the entry's slot in _intropanels and _arrowbuttons.
+menuPanel.setTag(i);
+menuPanel.SetColorAndBorder(_bordercolor,Common.DipToCurrent(2),Colors.White,0);
+// Rows are 15%x tall with a 1%x gap. For example, row 2 has its top at 29%x + 32%x = 61%x.
+_hintpanel.AddView((View)(menuPanel.getObject()),menuX,Common.PerXToCurrent(16.0F,ba)*i+Common.PerXToCurrent(29.0F,ba),Common.DipToCurrent(4)+Common.PerXToCurrent(300.0F,ba),Common.PerXToCurrent(15.0F,ba));
+_intropanels[i] = menuPanel;
+
+B4XViewWrapper menuLabel = new B4XViewWrapper();
+menuLabel.setObject(_createlabel("").getObject());
+menuLabel.setFont(_buttonfont);
+menuLabel.setText(BA.ObjectToCharSequence(_columnlist[i]));
+menuLabel.setTextColor(Colors.White);
+menuLabel.setTextSize((float) (Common.PerXToCurrent(13.0F,ba)/_scale));
+menuLabel.SetTextAlignment("CENTER","CENTER");
+ConcreteViewWrapper rb = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(menuLabel.getObject()));
+_setshadowlayer(rb,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
+// The panel's width and height are read here, after AddView has given them their values.
+menuPanel.AddView((View)(menuLabel.getObject()),0,0,menuPanel.getWidth(),menuPanel.getHeight());
+_arrowbuttons[i] = menuLabel;
+}
+
+// Runs only after every entry exists.
+if (main._remove_ads) {
+_remove_ads();}
+return "";
+}
+public String  _buildprivacypolicy() throws Exception{
+WebViewWrapper webView = new WebViewWrapper();
+// semi-transparent overlay, starts off screen to the right
+_gridpanel = _xui.CreatePanel(ba,"privacyPolicyClose");
+// Black at about half alpha (0x80).
+_gridpanel.setColor(0x80000000);
+activity.AddView((View)(_gridpanel.getObject()),Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(0.0F,ba),Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+
+B4XViewWrapper popup = _xui.CreatePanel(ba,"");
+popup.SetColorAndBorder(Colors.Black,Common.DipToCurrent(2),Colors.White,0);
+// The popup height is 100%y minus 17%x. That leaves a 2%x top margin, a 2%x gap, and 13%x for the
+// Close row.
+_gridpanel.AddView((View)(popup.getObject()),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(96.0F,ba),Common.PerYToCurrent(100.0F,ba)-(Common.PerXToCurrent(13.0F,ba)+Common.PerXToCurrent(2.0F,ba)+Common.PerXToCurrent(2.0F,ba)));
+
+// File.ReadString throws if the asset is missing, and the method passes that on.
+String html = File.ReadString(_assetfolder,"privacy_policy.html");
+webView.Initialize(ba,"");
+webView.LoadHtml(html);
+webView.setColor(Colors.Transparent);
+webView.setZoomEnabled(false);
+webView.setJavaScriptEnabled(false);
+// The bottom 13%x of the popup is left free for the ads row.
+popup.AddView((View)(webView.getObject()),Common.DipToCurrent(2),Common.DipToCurrent(2),popup.getWidth()-Common.DipToCurrent(4),popup.getHeight()-Common.PerXToCurrent(13.0F,ba));
+
+LabelWrapper cbPersonalAds = new LabelWrapper();
+// Both labels use the "personalAdsSetting" event name, so tapping either the box or its text
+// reaches the same handler.
+cbPersonalAds.Initialize(ba,"personalAdsSetting");
+_checkmark.setObject(cbPersonalAds.getObject());
+_checkmark.setText(BA.ObjectToCharSequence("]"));
+_checkmark.setTextColor(Colors.White);
+_checkmark.setFont(_buttonfont);
+_checkmark.setTextSize((float) (Common.PerXToCurrent(10.0F,ba)/_scale));
+_checkmark.SetTextAlignment("CENTER","CENTER");
+_gridpanel.AddView((View)(_checkmark.getObject()),Common.PerXToCurrent(5.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba));
+
+LabelWrapper personalAdsSetting = new LabelWrapper();
+personalAdsSetting.Initialize(ba,"personalAdsSetting");
+_boardpanel3.setObject(personalAdsSetting.getObject());
+_boardpanel3.setText(BA.ObjectToCharSequence(("Show personalized ads").toUpperCase()));
+_boardpanel3.setTextColor(Colors.White);
+_boardpanel3.setFont(_buttonfont);
+_boardpanel3.setTextSize((float) (Common.PerXToCurrent(7.0F,ba)/_scale));
+_boardpanel3.SetTextAlignment("CENTER","LEFT");
+_gridpanel.AddView((View)(_boardpanel3.getObject()),Common.PerXToCurrent(18.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(85.0F,ba),Common.PerXToCurrent(10.0F,ba));
+
+B4XViewWrapper closeButton = new B4XViewWrapper();
+// Shares the "privacyPolicyClose" event name with the overlay panel.
+closeButton.setObject(_createlabel("privacyPolicyClose").getObject());
+closeButton.setFont(_buttonfont);
+closeButton.setText(BA.ObjectToCharSequence("Close"));
+closeButton.setTextColor(Colors.White);
+closeButton.setTextSize((float) (Common.PerXToCurrent(7.5F,ba)/_scale));
+closeButton.SetColorAndBorder(Colors.Black,Common.DipToCurrent(2),_cornerradius,0);
+closeButton.SetTextAlignment("CENTER","CENTER");
+// Centred on the screen: 50%x minus half of the 40%x width.
+_gridpanel.AddView((View)(closeButton.getObject()),Common.PerXToCurrent(50.0F,ba)-Common.PerXToCurrent(20.0F,ba),Common.PerYToCurrent(100.0F,ba)-Common.PerXToCurrent(13.0F,ba),Common.PerXToCurrent(40.0F,ba),Common.PerXToCurrent(13.0F,ba));
+return "";
+}
+public String  _buildoverlay() throws Exception{
+// semi-transparent overlay, starts off screen to the right
+_completedmenupanel = _xui.CreatePanel(ba,"");
+_completedmenupanel.setColor(0x80000000);
+activity.AddView((View)(_completedmenupanel.getObject()),Common.PerXToCurrent(100.0F,ba),0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+return "";
+}
+
+    // Builds the hidden full-screen "review" and "ads blocked" overlays, each with a centered image.
+    public String _createOverlayPanels() throws Exception {
+        _celllabel = B4XViewWrapper.XUI.CreatePanel(ba, "pnlReview");
+        // Integer.MIN_VALUE is ARGB 0x80000000, a half-transparent black that dims the board
+        // behind the overlay.
+        _celllabel.setColor(Integer.MIN_VALUE);
+        _celllabel.setVisible(false);
+        _bannerpanel.AddView((View) _celllabel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
+                Common.PerYToCurrent(100.0F, ba));
+        int imageWidth = Common.PerXToCurrent(80.0F, ba);
+        // Height follows from width by a fixed ratio, e.g. an 800 px wide image gets 800 / 1.732 ≈
+        // 461 px.
+        int reviewHeight = (int) (imageWidth / 1.7322404371584699);
+        ImageViewWrapper reviewImageView = new ImageViewWrapper();
+        reviewImageView.Initialize(ba, "");
+        B4XViewWrapper reviewImage = new B4XViewWrapper();
+        reviewImage.setObject(reviewImageView.getObject());
+        reviewImage.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "review.png", imageWidth, reviewHeight, true)
+                .getObject());
+        // Center the image: half the leftover width and height goes on each side.
+        _celllabel.AddView((View) reviewImage.getObject(),
+                (int) ((Common.PerXToCurrent(100.0F, ba) - imageWidth) / 2.0),
+                (int) ((Common.PerYToCurrent(100.0F, ba) - reviewHeight) / 2.0), imageWidth, reviewHeight);
+
+        int adsBlockedHeight = (int) (imageWidth / 1.5771144278606966);
+        _adsblockedpanelview = B4XViewWrapper.XUI.CreatePanel(ba, "pnlAdsBlocked");
+        _adsblockedpanelview.setColor(Integer.MIN_VALUE);
+        _adsblockedpanelview.setVisible(false);
+        _bannerpanel.AddView((View) _adsblockedpanelview.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
+                Common.PerYToCurrent(100.0F, ba));
+        ImageViewWrapper adsBlockedImageView = new ImageViewWrapper();
+        adsBlockedImageView.Initialize(ba, "");
+        B4XViewWrapper adsBlockedImage = new B4XViewWrapper();
+        adsBlockedImage.setObject(adsBlockedImageView.getObject());
+        adsBlockedImage.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "ads-blocked.png", imageWidth,
+                adsBlockedHeight, true).getObject());
+        _adsblockedpanelview.AddView((View) adsBlockedImage.getObject(),
+                (int) ((Common.PerXToCurrent(100.0F, ba) - imageWidth) / 2.0),
+                (int) ((Common.PerYToCurrent(100.0F, ba) - adsBlockedHeight) / 2.0), imageWidth, adsBlockedHeight);
+        return "";
+    }
+
+    // Fills the number selector with an empty entry followed by the digits 1..gridSize.
+    public String _buildSelector() throws Exception {
+        // gridSize + 1 square entries (blank plus each digit) span the whole root width, e.g. 1080
+        // / (5 + 1) = 180 px each.
+        _inputpanelheight = (int) ((double) _bannerpanel.getWidth() / (_boardsize2 + 1));
+        _inputpanel.setVisible(false);
+        _inputpanel.RemoveAllViews();
+        _inputpanel.setColor(-805306368);
+        int last = _boardsize2;
+        for (int index = 0; index <= last; index++) {
+            String text = BA.NumberToString(index);
+            if (index == 0) {
+                text = "";
+            }
+            // The tag is always the numeric index, so the blank entry is tagged "0" while showing
+            // no text.
+            _addCell(_inputpanel, index * _inputpanelheight, 0, _inputpanelheight, _inputpanelheight,
+                    BA.NumberToString(index), text, "selector");
+        }
+        return "";
+    }
+
+    public PanelWrapper _addCell(PanelWrapper parent, int left, int top, int width, int height, String tag,
+            String text, String eventName) throws Exception {
+        // The border is 2.5% of the cell width but never thinner than 1 px, so small cells keep a
+        // visible edge.
+        double borderWidth = width * 0.025 < 1.0 ? 1.0 : width * 0.025;
+        B4XViewWrapper cellPanel = B4XViewWrapper.XUI.CreatePanel(ba, eventName);
+        cellPanel.setTag(tag);
+        cellPanel.SetColorAndBorder(-1268357530, (int) borderWidth, -16777216, (int) (width * 0.1));
+        parent.AddView((View) cellPanel.getObject(), left, top, width, height);
+        B4XViewWrapper label = new B4XViewWrapper();
+        label.setObject(_createlabel("").getObject());
+        label.setFont(_buttonfont);
+        label.setText(BA.ObjectToCharSequence(text));
+        label.setTextColor(-1);
+        label.setTextSize((float) (width * 0.8 / _scale));
+        label.SetTextAlignment("CENTER", "CENTER");
+        ConcreteViewWrapper labelView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
+                new ConcreteViewWrapper(), (View) label.getObject());
+        _setshadowlayer(labelView, Common.DipToCurrent(2), Common.DipToCurrent(1), Common.DipToCurrent(1), -16777216);
+        // The label is a sibling added after the panel so it draws on top; it is nudged down by
+        // the border width.
+        parent.AddView((View) label.getObject(), left, (int) (top + width * 0.025), width, height);
+        // Board cells keep a reference to their label, indexed by the cell tag.
+        if (eventName.equals("cell")) {
+            // The tag must be a numeric string, and _cellswl must already hold a wrapper at
+            // that index, because only its object is replaced here.
+            _cellswl[(int) Double.parseDouble(tag)].setObject((TextView) label.getObject());
+        }
+        return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
+                (ViewGroup) cellPanel.getObject());
+    }
+
+    // Shifts every character code down by 5.
+    public String _decodeString(String encoded) throws Exception {
+        String result = "";
+        int last = encoded.length() - 1;
+        for (int index = 0; index <= last; index++) {
+            result = result + BA.ObjectToString(Common.Chr(Common.Asc(encoded.charAt(index)) - 5));
+        }
+        return result;
+    }
+
+    public String _gamemenu_click() throws Exception {
+        B4XViewWrapper sender = new B4XViewWrapper();
+        sender.setObject(Common.Sender(ba));
+        // Dispatch relies on the exact button text; any other text does nothing.
+        switch (BA.switchObjectToInt(sender.getText(), "continue", "restart", "new game", "main menu")) {
+            case 0:
+                {
+                    _dismisspanel();
+                    break;
+                }
+            case 1:
+                {
+                    _restartgame();
+                    break;
+                }
+            case 2:
+                {
+                    _onmovemade();
+                    break;
+                }
+            case 3:
+                {
+                    _showpage(_hintpanel);
+                    break;
+                }
+            default:
+                break;
+        }
+        return "";
+    }
+
+    public void _getCode() throws Exception {
+        new ResumableSub_getCode(this).resume(ba, null);
+    }
+
+    public void _jobdone(httpjob job) throws Exception {}
+
+    // Reads puzzle number puzzleIndex from the asset file "<gridSize>.<puzzleType>".
+    public String _loadPuzzle(int puzzleIndex) throws Exception {
+        _playername = BA.NumberToString(_boardsize2) + "." + BA.NumberToString(_difficultysetting);
+        _bitdata = Bit.InputStreamToBytes(File.OpenInput(File.getDirAssets(), _playername).getObject());
+        int bitOffset;
+        if (_difficultysetting == 0) {
+            // A 16-bit header comes first, then 5 bits per cell, e.g. gridSize 5, puzzle 2: 25 * 5
+            // * 2 + 16 = 266.
+            bitOffset = _boardsize2 * _boardsize2 * 5 * puzzleIndex + 16;
+        } else {
+            // Sign puzzles also store 2 bits for each of the gridSize * (gridSize - 1) horizontal
+            // and vertical signs, e.g. 125 + 20 * 2 * 2 = 205 bits per 5x5 puzzle.
+            bitOffset = (_boardsize2 * _boardsize2 * 5 + _boardsize2 * (_boardsize2 - 1) * 2 * 2) * puzzleIndex + 16;
+        }
+        // Split the bit offset into a byte and a bit within it, e.g. 266 gives byte 33, bit 2.
+        _bitindex = bitOffset % 8;
+        _byteindex = (int) Common.Floor(bitOffset / 8.0);
+        // _notes and _values must hold at least gridSize * gridSize entries.
+        int lastCell = _boardsize2 * _boardsize2 - 1;
+        for (int cell = 0; cell <= lastCell; cell++) {
+            int value = _readbits(5);
+            if (value < 16) {
+                _notes[cell] = BA.NumberToString(value);
+                // A free cell stores 0 here, so a fixed value of 0 cannot be told apart from a
+                // free one.
+                _values[cell] = 0;
+            } else {
+                // Values of 16 and above mark a given (fixed) cell.
+                _notes[cell] = BA.NumberToString(value - 16);
+                _values[cell] = value - 16;
+            }
+        }
+        if (_difficultysetting > 0) {
+            int lastSign = _boardsize2 * (_boardsize2 - 1) - 1;
+            // All horizontal signs are read before any vertical sign, matching the order they are
+            // stored in.
+            for (int sign = 0; sign <= lastSign; sign++) {
+                _solution[sign] = _readbits(2);
+            }
+            for (int sign = 0; sign <= lastSign; sign++) {
+                _cellflags[sign] = _readbits(2);
+            }
+        } else {
+            // Plain puzzles clear the signs so none are left over from an earlier sign puzzle.
+            int lastSign = _boardsize2 * (_boardsize2 - 1) - 1;
+            for (int sign = 0; sign <= lastSign; sign++) {
+                _solution[sign] = 0;
+                _cellflags[sign] = 0;
+            }
+        }
+        return "";
+    }
+
+    public void _getScore() throws Exception {
+        new ResumableSub_getScore(this).resume(ba, null);
+    }
+
+    public String _openFacebookPage() throws Exception {
+        try {
+            Common.StartActivity(ba, Phone.PhoneIntents.OpenBrowser("https://puzzle-page.example/"));
+        } catch (Exception e) {
+            ba.setLastException(e);
+            // A failure to open the browser is only logged and never reaches the caller.
+            Common.LogImpl("25701638", BA.ObjectToString(Common.LastException(ba)), 0);
+        }
+        return "";
+    }
+
+    public String _closeMessage() throws Exception {
+        _backbutton.setVisible(false);
+        // The board is redrawn once the message is gone.
+        _animateintropanels();
+        return "";
+    }
+
+    public String _hideHintPrompt() throws Exception {
+        _overlaypanel.setVisible(false);
+        return "";
+    }
+
+    public String _hint_click() throws Exception {
+        // Without a hint available the prompt stays open and nothing is requested.
+        if (_locked) {
+            _hideHintPrompt();
+            Common.CallSubNew2(ba, main.getObject(), "Callback", "showRewardedVideo");
+        }
+        return "";
+    }
+
+    public String _infoclose_click() throws Exception {
+        _slideout(_dialogpanel);
+        return "";
+    }
+
+public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
+    innerInitialize(ba);
+    activity = wrapper;
+    _baseurl = __c.File.getDirInternal();
+    _assetfolder = __c.File.getDirAssets();
+    // The map is initialised before any file is read. Settings still works when neither settings
+    // file exists.
+    _settings.Initialize();
+    // These defaults stay in force for every key missing from the stored map.
+    _boardsizesetting = 0;
+    _difficultysetting = 1;
+    _levelsetting = 0;
+    _codesetting = BA.NumberToString(0);
+    _rowcount = 0;
+    _submitscore = 0;
+    _bestscore = 0;
+    _firstrun = __c.True;
+    // Old settings map file is migrated to settings.ini
+    if (__c.File.Exists(_baseurl,"settings")) {
+        _settings = __c.File.ReadMap(_baseurl,"settings");
+        __c.File.Delete(_baseurl,"settings");
+        _savesettings();
+    }
+    if (__c.File.Exists(_baseurl,"settings.ini")) {
+        RandomAccessFile r = new RandomAccessFile();
+        r.Initialize(_baseurl,"settings.ini",__c.False);
+        // The whole map is replaced by the object stored at position 0, which is the position
+        // _savesettings writes to.
+        _settings.setObject((Map.MyMap)(r.ReadB4XObject((long) (0))));
+    }
+    if (_settings.ContainsKey("size")) {
+        _boardsizesetting = (int)(BA.ObjectToNumber(_settings.Get("size")));
+    }
+    if (_settings.ContainsKey("difficulty")) {
+        _difficultysetting = (int)(BA.ObjectToNumber(_settings.Get("difficulty")));
+    }
+    if (_settings.ContainsKey("sound")) {
+        _levelsetting = (int)(BA.ObjectToNumber(_settings.Get("sound")));
+    }
+    if (_settings.ContainsKey("score")) {
+        _rowcount = (int)(BA.ObjectToNumber(_settings.Get("score")));
+    }
+    if (_settings.ContainsKey("submitscore")) {
+        _submitscore = (int)(BA.ObjectToNumber(_settings.Get("submitscore")));
+    }
+    if (_settings.ContainsKey("code")) {
+        _codesetting = BA.ObjectToString(_settings.Get("code"));
+    }
+    if (_settings.ContainsKey("ranking")) {
+        _bestscore = (int)(BA.ObjectToNumber(_settings.Get("ranking")));
+    }
+    if (_settings.ContainsKey("showpersonalads")) {
+        _firstrun = BA.ObjectToBoolean(_settings.Get("showpersonalads"));
+    }
+    main._adsenabled = _firstrun;
+    _buttonfont = _xui.CreateFont(__c.Typeface.LoadFromAssets("japanese_style.ttf"),16.0F);
+    _carterfont = _xui.CreateFont(__c.Typeface.LoadFromAssets("carterone.ttf"),16.0F);
+    // A code of "0" is the default and leads to _getCode. Any other stored code takes the
+    // _getScore path.
+    if (_codesetting.equals(BA.NumberToString(0))) {
+        _getCode();
+    }
+    else {
+        _getScore();
+    }
+    _scale = __c.GetDeviceLayoutValues(this.ba).Scale;
+    _tween1._initialize(this.ba,60);
+    _boardpanel = _xui.CreatePanel(this.ba,"");
+    activity.AddView((View)(_boardpanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),this.ba),__c.PerYToCurrent((float) (100),this.ba));
+    _loadbackground();
+    _buildmainview();
+    // The back button is placed at its resting spot. The tween then starts it one screen width to
+    // the left.
+    _backbutton.setLeft((int) (-__c.DipToCurrent((int) (2))));
+    _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_backbutton.getObject())),(int) (-__c.PerXToCurrent((float) (100),this.ba)),_backbutton.getTop(),(float) (0.5),(float) (0),"easeOut","createData");
+    return "";
+}
+
+public String _leaderboardclose_click() throws Exception{
+_slideout(_leaderboardpanel);
+return "";
+}
+// Restores size;difficulty;puzzle;cells from the saved "gamestate" entry
+public String  loadGameState() throws Exception{
+String[] _saved = null;
+_saved = new String[(int) (0)];
+Arrays.fill(_saved,"");
+_boardcode = "";
+if (_settings.ContainsKey((Object)("gamestate"))) { 
+// At least four ";" fields are expected. Index 3 is taken whole as _boardcode.
+_saved = __c.Regex.Split(";",BA.ObjectToString(_settings.Get((Object)("gamestate"))));
+_boardsizesetting = (int) (Double.parseDouble(_saved[(int) (0)]));
+_difficultysetting = (int) (Double.parseDouble(_saved[(int) (1)]));
+_cellindex = (int) (Double.parseDouble(_saved[(int) (2)]));
+_boardcode = _saved[(int) (3)];
+// The restored size and difficulty also overwrite the stored settings, so they persist after the
+// game ends.
+_settings.Put((Object)("size"),(Object)(_boardsizesetting));
+_settings.Put((Object)("difficulty"),(Object)(_difficultysetting));
+_savesettings();
+_refreshsettinglabels();
+ };
+return "";
+}
+public String  _logo_click() throws Exception{
+_rank = (int) (_rank+1);
+// Tapping the logo ten times shows the code
+if (_rank==10) { 
+_rank = (int) (0);
+_infopanel.setText(BA.ObjectToCharSequence(_codesetting.toUpperCase()));
+_showpage(_keypadpanel);
+ };
+return "";
+}
+public String  _menu_click() throws Exception{
+B4XViewWrapper _sender = new B4XViewWrapper();
+_sender.setObject(__c.Sender(ba));
+// Tags outside 0 to 3 open nothing but still play the tick.
+switch (BA.switchObjectToInt(_sender.getTag(),(Object)(0),(Object)(1),(Object)(2),(Object)(3))) {
+case 0: {
+_onmovemade();
+ break; }
+case 1: {
+_cycleboardsize();
+ break; }
+case 2: {
+_cycledifficulty();
+ break; }
+case 3: {
+_onremoveadsclick();
+ break; }
+}
+;
+_ticktimer();
+return "";
+}
+public String  _opendeveloperstore() throws Exception{
+Phone.PhoneIntents _intents = new Phone.PhoneIntents();
+try {
+// Starting this intent throws when no app handles the market scheme.
+__c.StartActivity(ba,(Object)(_intents.OpenBrowser("market://search?q=pub:Example+Developer")));
+ } 
+       catch (Exception e6) {
+			ba.setLastException(e6);
+__c.LogImpl("25767174",BA.ObjectToString(__c.LastException(ba)),(int) (0));
+// Fall back to the web store when the market app is not available
+try {
+__c.StartActivity(ba,(Object)(_intents.OpenBrowser("https://play.google.com/store/apps/developer?id=Example+Developer&mt=8")));
+ } 
+       catch (Exception e12) {
+			ba.setLastException(e12);
+__c.LogImpl("25767178",BA.ObjectToString(__c.LastException(ba)),(int) (0));
+ };
+ };
+return "";
+}
+// Slides the menu in or out of the screen
+public String  _togglemenu() throws Exception{
+// A left of -2 dip marks the menu as shown. Otherwise it is moved a full activity width further
+// left.
+if (_buttonbarpanel.getLeft()==-__c.DipToCurrent((int) (2))) { 
+_buttonbarpanel.setLeft((int) (-activity.getWidth()-__c.DipToCurrent((int) (2))));
+ }else {
+_buttonbarpanel.setLeft((int) (-__c.DipToCurrent((int) (2))));
+ };
+return "";
+}
+public String  _stopanimation() throws Exception{
+_soundpool._pausemusic();
+return "";
+}
+public String  _personaladssetting_click() throws Exception{
+// The new value is applied to the view first and then persisted under showpersonalads.
+main._adsenabled = __c.Not(main._adsenabled);
+_updatecheckmark();
+_firstrun = main._adsenabled;
+_settings.Put((Object)("showpersonalads"),(Object)(_firstrun));
+_savesettings();
+return "";
+}
+public String  _ticktimer() throws Exception{
+// A sound setting of 0 means sound is on.
+if (_levelsetting==0) { 
+_soundpool._playsound("tick");
+ };
+return "";
+}
+public String  _pnladsblocked_click() throws Exception{
+_adsblockedpanelview.setVisible(__c.False);
+return "";
+}
+public String  _pnlreview_click() throws Exception{
+_celllabel.setVisible(__c.False);
+return "";
+}
+public String  _privacypolicyclose_click() throws Exception{
+_slideout(_gridpanel);
+return "";
+}
+// Fills a random empty cell with its solution value
+public String  _revealhint() throws Exception{
+List _candidates = null;
+int _i = 0;
+int _hintidx = 0;
+_candidates = new List();
+_candidates.Initialize();
+{
+final int step5 = 1;
+final int limit5 = (int) (_boardcells-1);
+for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i += step5) {
+// Only cells still holding 0 can receive a hint.
+if (_values[_i]==0) { 
+_candidates.Add((Object)(_i));
+ };
+ }
+};
+if (_candidates.getSize()>0) { 
+// Rnd excludes its upper bound, so the pick is always a valid list index.
+_hintidx = (int) (BA.ObjectToNumber(_candidates.Get(__c.Rnd((int) (0),_candidates.getSize()))));
+// The solution digit is kept as text in _notes and parsed here.
+_values[_hintidx] = (int) (Double.parseDouble(_notes[_hintidx]));
+_cellswl[_hintidx].setText(BA.ObjectToCharSequence(_notes[_hintidx]));
+_onlevelcompleted();
+ };
+// The cells are refreshed even when no empty cell was found.
+_refreshcelllabels();
+return "";
+}
+public String  _requestremoveads() throws Exception{
+__c.CallSubNew2(ba,(Object)(main.getObject()),"Callback",(Object)("buyRemoveAds"));
+return "";
+}
+// Reads numBits bits, most significant first, from _bitdata at _byteindex/_bitindex
+public int  _readbits(int _numbits) throws Exception{
+byte _result = (byte) (0);
+byte _bit = (byte) (0);
+int _i = 0;
+{
+final int step2 = 1;
+final int limit2 = _numbits;
+for (_i = (int) (1); (step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2); _i += step2) {
+// Bit (7 - _bitindex) is read, so _bitindex 0 is the most significant bit. For byte 10110000 at
+// _bitindex 0, reading 3 bits gives 101 = 5 and leaves _bitindex at 3.
+_bit = (byte) (__c.Bit.And(__c.Bit.ShiftRight(_bitdata[_byteindex],(int) (7-_bitindex)),(int) (1)));
+// The result is a byte masked to 0xff, so only the last 8 bits read are kept. An 8-bit read with
+// the top bit set comes back as a negative int.
+_result = (byte) (__c.Bit.And(__c.Bit.Or(_result*2,_bit),(int) (0xff)));
+// _bitindex runs 0 to 7 and wraps through And 7. _byteindex moves on only at the wrap, so one call
+// may cross into the next byte.
+_bitindex = __c.Bit.And(_bitindex+1,(int) (7));
+if (_bitindex==0) { 
+_byteindex = (int) (_byteindex+1);};
+ }
+};
+return _result;
+}
+public String  _remove_ads() throws Exception{
+_intropanels[(int) (3)].setVisible(__c.False);
+return "";
+}
+public String  _clearsavedgame() throws Exception{
+// The file is rewritten even when there was no saved game.
+if (_settings.ContainsKey((Object)("gamestate"))) { 
+_settings.Remove((Object)("gamestate"));
+ };
+_savesettings();
+return "";
+}
+public String  _restartgame() throws Exception{
+_adsblockedpanel.setVisible(__c.False);
+_locked = __c.True;
+_ticktimer();
+_loadPuzzle(_cellindex);
+_refreshcelllabels();
+// The saved state is cleared after the new puzzle is loaded, so an older game is not resumed.
+_clearsavedgame();
+return "";
+}
+public String  _resumemusic() throws Exception{
+_soundpool._resumemusic();
+return "";
+}
+public String  _dismisspanel() throws Exception{
+_ticktimer();
+_adsblockedpanel.setVisible(__c.False);
+_locked = __c.True;
+return "";
+}
+// Stores size;difficulty;puzzle;cell values as "gamestate"
+public String  _savegamestate() throws Exception{
+String _signal = "";
+int _i = 0;
+// Nothing is stored while input is disabled.
+if (_locked) { 
+// Fields are joined by ";" and the cell digits follow with no separator. This gives the form that
+// loadGameState splits.
+_signal = BA.NumberToString(_boardsizesetting)+";"+BA.NumberToString(_difficultysetting)+";"+BA.NumberToString(_cellindex)+";";
+_boardsize2 = _boardcountsize[_boardsizesetting];
+{
+final int step8 = 1;
+// The loop covers _boardsize2 squared cells. A size of 5 writes 25 values.
+final int limit8 = (int) (_boardsize2*_boardsize2-1);
+for (_i = (int) (0); (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i += step8) {
+_signal = _signal+BA.NumberToString(_values[_i]);
+ }
+};
+_settings.Put((Object)("gamestate"),(Object)(_signal));
+_savesettings();
+ };
+return "";
+}
+public String  _savesettings() throws Exception{
+RandomAccessFile _r = null;
+try {
+_r = new RandomAccessFile();
+_r.Initialize(_baseurl,"settings.ini",__c.False);
+// The whole map is written at position 0 each time.
+_r.WriteB4XObject((Object)(_settings.getObject()),(long) (0));
+_r.Flush();
+_r.Close();
+ } 
+       catch (Exception e7) {
+			ba.setLastException(e7);
+__c.LogImpl("22031624",__c.LastException(ba).getMessage(),(int) (0));
+ };
+return "";
+}
+
+public String  _selector_click() throws Exception{
+anywheresoftware.b4a.objects.PanelWrapper _pnl = null;
+String _val = "";
+_pnl = new anywheresoftware.b4a.objects.PanelWrapper();
+_pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
+_val = "";
+_inputpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_val = BA.ObjectToString(_pnl.getTag());
+// The tag must be a number, because it becomes the cell value as is. Tag 0 clears the cell.
+_values[_clickedcell] = (int) (Double.parseDouble(_val));
+// an empty cell is stored as 0 but shown blank
+_val = BA.ObjectToString((_val.equals(BA.NumberToString(0)) ? "" : _val));
+_cellswl[_clickedcell].setText(BA.ObjectToCharSequence(_val));
+_onlevelcompleted();
+return "";
+}
+public String  _loadbackground() throws Exception{
+int _max = 0;
+int _height = 0;
+int _pic = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
+_height = _boardpanel.getHeight();
+// the background is two thirds as wide as the board is high
+_max = (int) (0.6666667f*_height);
+// The image view is created and added only once. Later calls only swap its bitmap.
+if (_helppanel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+_iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_iv.Initialize(ba,"");
+_helppanel.setObject(_iv.getObject());
+_boardpanel.AddView((android.view.View)(_helppanel.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_max)/(double)2),(int) (0),_max,_height);
+ };
+// Rnd excludes its upper bound, so backgrounds 1 to _boardsize - 1 are used.
+_pic = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_boardsize);
+_helppanel.SetBitmap(_xui.LoadBitmapResize(_assetfolder,("background"+BA.NumberToString(_pic)+".jpg"),_max,_height,anywheresoftware.b4a.keywords.Common.True).getObject());
+return "";
+}
+public String  _cycledifficulty() throws Exception{
+// The index wraps to 0 after the last label, so it always stays a valid label index.
+_difficultysetting = (int) ((_difficultysetting+1)%_rangelist.length);
+_settings.Put((Object)("difficulty"),(Object)(_difficultysetting));
+_refreshsettinglabels();
+_savesettings();
+return "";
+}
+public String  _onremoveadsclick() throws Exception{
+_requestremoveads();
+return "";
+}
+public void  _submitscore() throws Exception{
+ResumableSub_setScore rsub = new ResumableSub_setScore(this);
+rsub.resume(ba, null);
+}
+public String  _cycleboardsize() throws Exception{
+// The size index wraps like the difficulty and always stays a valid index into _boardcountsize.
+_boardsizesetting = (int) ((_boardsizesetting+1)%_rows.length);
+_settings.Put((Object)("size"),(Object)(_boardsizesetting));
+_ispaused = anywheresoftware.b4a.keywords.Common.True;
+_refreshsettinglabels();
+_savesettings();
+_ispaused = anywheresoftware.b4a.keywords.Common.True;
+return "";
+}
+public String  _togglesound() throws Exception{
+// The setting alternates between 0 and 1. The tune plays when it becomes 0, so 0 means sound on.
+_levelsetting = (int) ((_levelsetting+1)%2);
+_settings.Put((Object)("sound"),(Object)(_levelsetting));
+_savesettings();
+_refreshsettinglabels();
+if (_levelsetting==0) { 
+_playtune();}
+else {
+_stopanimation();};
+return "";
+}
+public String  _setshadowlayer(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _px,float _py,float _radius,int _c) throws Exception{
+anywheresoftware.b4a.agraham.reflection.Reflection _reflect = null;
+_reflect = new anywheresoftware.b4a.agraham.reflection.Reflection();
+_reflect.Target = _v.getObject();
+// These type names pick the (float, float, float, int) overload through reflection.
+_reflect.RunMethod4("setShadowLayer",new Object[]{(Object)(_px),(Object)(_py),(Object)(_radius),(Object)(_c)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+return "";
+}
+public String  _sharetext(String _operationdescription,String _text,String _subject) throws Exception{
+anywheresoftware.b4a.objects.IntentWrapper _in = null;
+_in = new anywheresoftware.b4a.objects.IntentWrapper();
+_in.Initialize("android.intent.action.SEND","");
+_in.SetType("text/plain");
+_in.PutExtra("android.intent.extra.TEXT",(Object)(_text));
+// The chooser lets the user pick the target app, with the description as its title.
+_in.WrapAsIntentChooser(_operationdescription);
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_in.getObject()));
+return "";
+}
+public String  _sharegame() throws Exception{
+_sharetext("Share "+_appname,"I'm currently playing "+_appname+". You can install if for free at Google Play Store (https://play.google.com/store/apps/details?id=com.example."+_appname.toLowerCase()+")","");
+return "";
+}
+public String  _checkprivacypolicy() throws Exception{
+// The policy is offered only while "privacypolicyshown" is absent. _acceptprivacypolicy stores
+// that key.
+if (_settings.ContainsKey((Object)("privacypolicyshown"))==anywheresoftware.b4a.keywords.Common.False) { 
+if (main._privacypolicyenabled) { 
+_acceptprivacypolicy();};};
+return "";
+}
+public String  _opengamemenu() throws Exception{
+_ticktimer();
+_adsblockedpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_locked = anywheresoftware.b4a.keywords.Common.False;
+return "";
+}
+public String  _refreshcelllabels() throws Exception{
+int _i = 0;
+int _j = 0;
+{
+final int step2 = 1;
+final int limit2 = (int) (_boardcells-1);
+_i = (int) (0) ;
+for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
+_j = _values[_i];
+if (BA.NumberToString(_j).equals(BA.NumberToString(0))) { 
+// empty cell: editable
+_cellswl[_i].setText(BA.ObjectToCharSequence(""));
+_cellswl[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+// Empty cells keep their integer index as tag. Given cells get an "<index>-locked" string, so the
+// two kinds can be told apart by tag type.
+_cellsp[_i].setTag((Object)(_i));
+ }else {
+// given cell: locked
+_cellswl[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(_j)));
+_cellswl[_i].setTextColor((int) (0xff38e3e1));
+_cellsp[_i].setTag((Object)(BA.NumberToString(_i)+"-locked"));
+ };
+ }
+};
+return "";
+}
+public String  _showboardview() throws Exception{
+_overlaypanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public String  _showdialog() throws Exception{
+_slidein(_dialogpanel);
+return "";
+}
+public String  _showingamemenu_click() throws Exception{
+_opengamemenu();
+return "";
+}
+public String  _showpage(anywheresoftware.b4a.objects.B4XViewWrapper _page) throws Exception{
+anywheresoftware.b4a.objects.B4XViewWrapper[] _panel = null;
+int _i = 0;
+_panel = new anywheresoftware.b4a.objects.B4XViewWrapper[]{_hintpanel,_bannerpanel,_keypadpanel};
+// move every page off screen, then show the requested one
+{
+final int step2 = 1;
+final int limit2 = (int) (_panel.length-1);
+_i = (int) (0) ;
+for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
+// Pages are parked at the hint panel's width, just beyond its right edge, before the requested
+// page is moved to 0.
+_panel[_i].setLeft(_hintpanel.getWidth());
+_panel[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+ }
+};
+_page.setLeft((int) (0));
+_page.setVisible(anywheresoftware.b4a.keywords.Common.True);
+return "";
+}
+public String  _acceptprivacypolicy() throws Exception{
+_updatecheckmark();
+_slidein(_gridpanel);
+_settings.Put((Object)("privacypolicyshown"),(Object)(1));
+_savesettings();
+return "";
+}
+public String  _slidein(anywheresoftware.b4a.objects.B4XViewWrapper _some) throws Exception{
+// Slides the view to left 0, onto the screen.
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_some.getObject()))),(int) (0),(int) (0),(float) (0.5),(float) (0),"easeOut","");
+return "";
+}
+public String  _slideout(anywheresoftware.b4a.objects.B4XViewWrapper _some) throws Exception{
+// Slides the view to 100%x, off the right edge.
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_some.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0),(float) (0.5),(float) (0),"easeIn","");
+return "";
+}
+public String  _startnewgame() throws Exception{
+int _i = 0;
+_itempanels[(int) (1)].setText(BA.ObjectToCharSequence(_rowcount));
+_itempanels[(int) (3)].setText(BA.ObjectToCharSequence(_bestscore));
+_bottompanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_adsblockedpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_inputpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_locked = anywheresoftware.b4a.keywords.Common.True;
+_showpage(_bannerpanel);
+_boardsize2 = _boardcountsize[_boardsizesetting];
+_boardcells = (int) (_boardsize2*_boardsize2);
+// cells fill 95% of the width, the gaps between them 4%
+_touchx = (float) (anywheresoftware.b4a.keywords.Common.Floor((double) (_bannerpanel.getWidth()*0.95/(double)_boardsize2)));
+_touchy = (float) (_bannerpanel.getWidth()*0.04/(double)(_boardsize2-1));
+_inputpanel.setHeight((int) (_touchx));
+// A saved game sets _ispaused, and that triggers the clean-up and next-game setup below.
+if (_settings.ContainsKey((Object)("gamestate"))) { 
+_ispaused = anywheresoftware.b4a.keywords.Common.True;
+loadGameState();
+ }else {
+_cellindex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (1000));
+ };
+_loadbackground();
+if (_ispaused) { 
+_buildboard();
+_clearsavedgame();
+_loadsvgbitmaps();
+_buildSelector();
+ };
+_ispaused = anywheresoftware.b4a.keywords.Common.False;
+// The board has to be built and labelled before the saved digits are applied, so those digits
+// overwrite the fresh labels.
+_loadPuzzle(_cellindex);
+_refreshcelllabels();
+_drawhints();
+// restore the digits of a saved game, '0' marks an empty cell
+if ((_boardcode).equals("") == false) { 
+{
+final int step19 = 1;
+// Character i maps to cell i, so the code must not be longer than _boardcells. Restored digits keep
+// the editable tag set by _refreshcelllabels.
+final int limit19 = (int) (_boardcode.length()-1);
+_i = (int) (0) ;
+for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19);_i = ((int)(0 + _i + step19))  ) {
+if (_boardcode.charAt(_i)!=BA.ObjectToChar("0")) { 
+// Each character is one base-10 digit, so restored values are 1–9.
+_values[_i] = (int)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_boardcode.charAt(_i)),(int) (10)));
+_cellswl[_i].setText(BA.ObjectToCharSequence(_boardcode.charAt(_i)));
+ };
+ }
+};
+ };
+// Ads are only requested here. Showing them is left to the callbacks in main.
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"Callback","loadInterstitial");
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"Callback","loadRewardedVideo");
+return "";
+}
+public String  _playtune() throws Exception{
+_soundpool._playmusiclooped(_assetfolder,"tune.mp3");
+return "";
+}
+public String  _onmovemade() throws Exception{
+_ticktimer();
+loadGameState();
+_startnewgame();
+// every fifth time an interstitial is shown
+_difficulty = (int) (_difficulty+1);
+if (_difficulty==5) { 
+_difficulty = (int) (0);
+anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"Callback","showInterstitial");
+ };
+return "";
+}
+public void  _updateleaderboard() throws Exception{
+ResumableSub_updateLeaderboard rsub = new ResumableSub_updateLeaderboard(this);
+rsub.resume(ba, null);
+}
+// data: "lb;" + top three scores (comma separated) + ";" + first rank + ";" + further scores (comma separated, "!" marks the player's own)
+public String  _showleaderboard(String _data) throws Exception{
+String[] _top3data = null;
+String[] _rankinfo = null;
+String _top3 = "";
+String _record = "";
+String _css = "";
+String _rd = "";
+int _delta = 0;
+String[] _ranks = null;
+int _j = 0;
+String _rankdata = "";
+String _html = "";
+_top3data = new String[(int) (0)];
+java.util.Arrays.fill(_top3data,"");
+_rankinfo = new String[(int) (0)];
+java.util.Arrays.fill(_rankinfo,"");
+_html = anywheresoftware.b4a.keywords.Common.File.ReadString(_assetfolder,"leaderboard.html");
+if (_data.contains("lb;")) { 
+_rankinfo = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_data);
+// Field 1 holds the top scores. Each one gets a row numbered from 1.
+_top3data = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_rankinfo[(int) (1)]);
+{
+final int step17 = 1;
+final int limit17 = (int) (_top3data.length-1);
+_j = (int) (0) ;
+for (;(step17 > 0 && _j <= limit17) || (step17 < 0 && _j >= limit17);_j = ((int)(0 + _j + step17))  ) {
+// pad to nine digits
+_record = "000000000"+_top3data[_j];
+// Keeping the last nine characters left-pads shorter scores with zeros, e.g. "1234" becomes
+// "000001234". Longer values keep only their last nine characters. The text is HTML-encoded before
+// it goes into the page.
+_top3 = _top3+("\n"+"	<tr class=top3-"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_j+1))+">"+"\n"+"  <td align=right>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_j+1))+".</td><td align=left>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",android.text.TextUtils.htmlEncode(_record.substring((int) (_record.length()-9))))+"</td>"+"\n"+" </tr>");
+ }
+};
+// The first rank may be written with a fraction. It is parsed as a double and truncated, so "12.0"
+// gives 12.
+_delta = (int)(Double.parseDouble(_rankinfo[(int) (2)]));
+_ranks = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_rankinfo[(int) (3)]);
+{
+final int step22 = 1;
+final int limit22 = (int) (_ranks.length-1);
+_j = (int) (0) ;
+for (;(step22 > 0 && _j <= limit22) || (step22 < 0 && _j >= limit22);_j = ((int)(0 + _j + step22))  ) {
+_record = "000000000"+_ranks[_j];
+if (_record.contains("!")) { 
+_record = _record.replace("!","");
+_css = "ranking-highlight";
+ }else if(false || (_record.contains("!") == anywheresoftware.b4a.keywords.Common.False && _j==_ranks.length-1)) {
+_record = _record.replace("!","");
+_css = "ranking-highlight";
+ }else {
+_css = "ranking";
+ };
+// Row j is numbered delta + j, so ranks run on from the first rank in field 2.
+_rd = "\n"+"	<tr class="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_css)+">"+"\n"+"  <td align=right>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",BA.NumberToString(_delta+_j))+".</td><td align=left>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",android.text.TextUtils.htmlEncode(_record.substring((int) (_record.length()-9))))+"</td>"+"\n"+" </tr>";
+_rankdata = _rankdata+_rd;
+ }
+};
+// The asset page must contain the [top3data] and [rankingdata] placeholders, or the rows are
+// silently dropped.
+_html = _html.replace("[top3data]",_top3).replace("[rankingdata]",_rankdata);
+_webview.LoadHtml(_html);
+_slidein(_leaderboardpanel);
+ };
+return "";
+}
+
+public String  _refreshsettinglabels() throws Exception{
+// The setting values are used directly as array indexes, so each must be within its label array's
+// bounds.
+_arrowbuttons[(int) 1].setText(BA.ObjectToCharSequence(_rows[_boardsizesetting]));
+_arrowbuttons[(int) 2].setText(BA.ObjectToCharSequence(_rangelist[_difficultysetting]));
+// The key button is optional. Its label is updated only once it has been initialized.
+if (_keypanels[_initialcols].IsInitialized()) {
+_keypanels[_initialcols].setText(BA.ObjectToCharSequence(_menuitems[_levelsetting]));};
+return "";
+}
+public String  _updatecheckmark() throws Exception{
+// The text depends only on main._adsenabled: "[" when it is off and "]" when it is on.
+if (__c.Not(main._adsenabled)) { 
+_checkmark.setText(BA.ObjectToCharSequence("["));
+ }else {
+_checkmark.setText(BA.ObjectToCharSequence("]"));
+ };
+return "";
+}
+public String  _verifycode() throws Exception{
+String _s1 = "";
+int _i = 0;
+int _sum = 0;
+// The panel is hidden before any check, so it is visible only after the most recent input passed.
+_cornerpanels[(int) (0)].setVisible(__c.False);
+// At least 15 characters are needed: 13 summed characters plus a two-digit hex checksum. Shorter
+// input leaves the panel hidden.
+if (_infopanel.getText().length()>=15) { 
+_s1 = "";
+_i = 0;
+_sum = 0;
+// checksum: sum of the first 13 character codes, compared in hex with the remaining characters
+{
+final int step9 = 1;
+final int limit9 = 12;
+for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9))  ) {
+_sum = _sum+__c.Asc(_infopanel.getText().toLowerCase().charAt(_i));
+ }
+};
+// Modulo 255, not 256. For example, a sum of 300 gives 45, which is "2d", and a sum of 255 gives
+// 0, which is padded below to "00".
+_s1 = __c.Bit.ToHexString(_sum%255);
+if (_s1.length()==1) { 
+_s1 = "0"+_s1;};
+// The computed string is at most two hex digits, because the sum is reduced modulo 255 to 0..254,
+// so only codes exactly 15 characters long can ever match.
+if (_s1.toLowerCase().equals(_infopanel.getText().substring((int) (13)).toLowerCase())) { 
+_cornerpanels[(int) (0)].setVisible(__c.True);
+ };
+ };
+return "";
+}
+public boolean  _isboardsolved() throws Exception{
+anywheresoftware.b4a.objects.collections.Map _ham = null;
+int _i = 0;
+int _c = 0;
+int _j = 0;
+int _k = 0;
+// One map is cleared and reused for every row and column. The first empty cell, repeated value or
+// broken sign returns false at once.
+_ham = new anywheresoftware.b4a.objects.collections.Map();
+_ham.Initialize();
+// every row must be filled and hold no duplicates
+{
+final int step2 = 1;
+// With _boardsize2 0 every loop is skipped and the board counts as solved. With size 1 the sign
+// loops are skipped.
+final int limit2 = (int) (_boardsize2-1);
+_i = 0 ;
+for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
+_ham.Clear();
+{
+final int step4 = 1;
+final int limit4 = (int) (_boardsize2-1);
+_c = 0 ;
+for (;(step4 > 0 && _c <= limit4) || (step4 < 0 && _c >= limit4);_c = ((int)(0 + _c + step4))  ) {
+if (_values[(int) (_c+_boardsize2*_i)]==0 || _ham.ContainsKey((Object)(_values[(int) (_c+_boardsize2*_i)]))) { 
+if (true) return __c.False;
+ };
+_ham.Put((Object)(_values[(int) (_c+_boardsize2*_i)]),(Object)(_values[(int) (_c+_boardsize2*_i)]));
+ }
+};
+ }
+};
+// no column may hold duplicates
+{
+final int step9 = 1;
+final int limit9 = (int) (_boardsize2-1);
+_c = 0 ;
+for (;(step9 > 0 && _c <= limit9) || (step9 < 0 && _c >= limit9);_c = ((int)(0 + _c + step9))  ) {
+_ham.Clear();
+{
+final int step11 = 1;
+final int limit11 = (int) (_boardsize2-1);
+_i = 0 ;
+for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11);_i = ((int)(0 + _i + step11))  ) {
+// No zero test is needed here, because the row pass has already returned false on any empty cell.
+if (_ham.ContainsKey((Object)(_values[(int) (_c+_boardsize2*_i)]))) { 
+if (true) return __c.False;
+ };
+_ham.Put((Object)(_values[(int) (_c+_boardsize2*_i)]),(Object)(_values[(int) (_c+_boardsize2*_i)]));
+ }
+};
+ }
+};
+// inequality signs between horizontally adjacent cells
+{
+final int step15 = 1;
+final int limit15 = (int) (_boardsize2-1);
+_i = 0 ;
+for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15);_i = ((int)(0 + _i + step15))  ) {
+{
+final int step17 = 1;
+final int limit17 = (int) (_boardsize2-2);
+_j = 0 ;
+for (;(step17 > 0 && _j <= limit17) || (step17 < 0 && _j >= limit17);_j = ((int)(0 + _j + step17))  ) {
+// Horizontal signs are stored per row, with _boardsize2-1 slots each. For a 4x4 board, row 2
+// between columns 1 and 2 is slot 2*3+1=7, which compares cells 9 and 10.
+_k = (int) (_i*(_boardsize2-1)+_j);
+// Sign 1 requires the left cell to be smaller and sign 2 requires it to be larger. Any other value
+// places no constraint.
+if (_solution[_k]==1 && _values[(int) (_i*_boardsize2+_j)]>=_values[(int) (_i*_boardsize2+_j)+1]) { 
+if (true) return __c.False;
+ };
+if (_solution[_k]==2 && _values[(int) (_i*_boardsize2+_j)]<=_values[(int) (_i*_boardsize2+_j)+1]) { 
+if (true) return __c.False;
+ };
+ }
+};
+ }
+};
+// inequality signs between vertically adjacent cells
+{
+final int step23 = 1;
+final int limit23 = (int) (_boardsize2-1);
+_i = 0 ;
+for (;(step23 > 0 && _i <= limit23) || (step23 < 0 && _i >= limit23);_i = ((int)(0 + _i + step23))  ) {
+{
+final int step25 = 1;
+final int limit25 = (int) (_boardsize2-2);
+_j = 0 ;
+for (;(step25 > 0 && _j <= limit25) || (step25 < 0 && _j >= limit25);_j = ((int)(0 + _j + step25))  ) {
+// Here _i is the column and _j the row, so slot k compares cell k with the cell directly below it.
+// For a 4x4 board, column 1 and row 2 give k=9, which is compared with 13.
+_k = (int) (_i+_j*_boardsize2);
+if (_cellflags[_k]==1 && _values[_k]>=_values[_k+_boardsize2]) { 
+if (true) return __c.False;
+ };
+if (_cellflags[_k]==2 && _values[_k]<=_values[_k+_boardsize2]) { 
+if (true) return __c.False;
+ };
+ }
+};
+ }
+};
+if (true) return __c.True;
+return false;
+}
+@Override
+public Object callSub(String _sub, Object _sender, Object[] _args) throws Exception{
+// No sub is dispatched by name here. The sender is recorded and SubNotFound is always returned.
+BA.senderHolder.set(_sender);
+return BA.SubDelegator.SubNotFound;
+}
+/**
+ * Waits for the job, then passes the raw response to _showleaderboard. Nothing is shown if the
+ * request fails.
+ */
+public static class ResumableSub_updateLeaderboard extends BA.ResumableSub {
+public ResumableSub_updateLeaderboard(com.syremex.futoshiki.futoshiki parent) {
+this.parent = parent;
+}
+com.syremex.futoshiki.futoshiki parent;
+httpjob _dlj = null;
+String _content = "";
+httpjob _j = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_dlj = new httpjob();
+_content = "";
+_dlj._initialize(ba,"",parent);
+_dlj._download(parent._scoretext+"?op=getlist");
+// The User-Agent carries _ranktext, a call tag and the lowercased code. The request object exists
+// only after _download, so headers and the 5000 ms timeout follow it.
+_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/gL/"+parent._codesetting.toLowerCase());
+_dlj._getrequest().SetHeader("APP",parent._ranktext);
+_dlj._getrequest().setTimeout((int) (5000));
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
+this.state = 5;
+return;
+case 5:
+this.state = 1;
+_j = (httpjob) result[0];
+;
+if (true) break;
+
+case 1:
+this.state = 4;
+if (_dlj._success) { 
+this.state = 3;
+;}if (true) break;
+
+case 3:
+this.state = 4;
+_content = _dlj._getstring();
+parent._showleaderboard(_content);
+if (true) break;
+
+case 4:
+this.state = -1;
+;
+// This is reached on both success and failure, so the job is always released.
+_dlj._release();
+if (true) break;
+
+            }
+        }
+    }
+}
+public static class ResumableSub_setScore extends BA.ResumableSub {
+public ResumableSub_setScore(com.syremex.futoshiki.futoshiki parent) {
+this.parent = parent;
+}
+com.syremex.futoshiki.futoshiki parent;
+httpjob _dlj = null;
+String _content = "";
+String[] _data = null;
+httpjob _j = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_dlj = new httpjob();
+_content = "";
+_data = new String[(int) (0)];
+java.util.Arrays.fill(_data,"");
+if (true) break;
+
+case 1:
+this.state = 12;
+// With the code "0" no request is made and flow goes straight to the final callback.
+if (!parent._codesetting.equals(BA.NumberToString(0))) { 
+this.state = 3;
+;}if (true) break;
+
+case 3:
+this.state = 4;
+_dlj._initialize(ba,"",parent);
+_dlj._download(parent._scoretext+"?op=updatescore&score="+BA.NumberToString(parent._rowcount));
+_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/sS/"+parent._codesetting.toLowerCase()+"/"+BA.NumberToString(parent._submitscore));
+_dlj._getrequest().SetHeader("App",parent._ranktext);
+_dlj._getrequest().setTimeout((int) (5000));
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
+this.state = 13;
+return;
+case 13:
+this.state = 4;
+_j = (httpjob) result[0];
+;
+if (true) break;
+
+case 4:
+this.state = 11;
+if (_dlj._success) { 
+this.state = 6;
+;}if (true) break;
+
+case 6:
+this.state = 7;
+_content = _dlj._getstring();
+if (true) break;
+
+case 7:
+this.state = 10;
+if (_content.contains("score") && _content.contains("ranking")) { 
+this.state = 9;
+;}if (true) break;
+
+case 9:
+this.state = 10;
+_data = parent.__c.Regex.Split(",",_content);
+// Only the first two comma-separated fields are read, each as name=value. The value is parsed as a
+// double and truncated, so "score=120.0,ranking=7" gives 120 and 7.
+parent._rowcount = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)]));
+parent._bestscore = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (1)])[(int) (1)]));
+parent._itempanels[(int) (1)].setText(BA.ObjectToCharSequence(parent._rowcount));
+parent._settings.Put((Object)("score"),(Object)(parent._rowcount));
+parent._itempanels[(int) (3)].setText(BA.ObjectToCharSequence(parent._bestscore));
+parent._settings.Put((Object)("ranking"),(Object)(parent._bestscore));
+// _submitscore is cleared and saved only after a parsed reply. On failure the same value is sent
+// again in the next header.
+parent._submitscore = (int) (0);
+parent._settings.Put((Object)("submitscore"),(Object)(0));
+parent._savesettings();
+if (true) break;
+
+case 10:
+this.state = 11;
+;
+if (true) break;
+
+case 11:
+this.state = 12;
+;
+_dlj._release();
+if (true) break;
+
+case 12:
+this.state = -1;
+;
+// This runs on every path: when the code is "0", when the request fails and when it succeeds.
+parent.__c.CallSubNew2(ba,(Object)(main.getObject()),"Callback",(Object)("showInterstitial"));
+if (true) break;
+
+            }
+        }
+    }
+}
+public static class ResumableSub_getScore extends BA.ResumableSub {
+public ResumableSub_getScore(com.syremex.futoshiki.futoshiki parent) {
+this.parent = parent;
+}
+com.syremex.futoshiki.futoshiki parent;
+httpjob _dlj = null;
+String _content = "";
+String[] _data = null;
+httpjob _j = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_dlj = new httpjob();
+_content = "";
+_data = new String[(int) (0)];
+java.util.Arrays.fill(_data,"");
+if (true) break;
+
+case 1:
+this.state = 24;
+if (!parent._codesetting.equals(BA.NumberToString(0))) { 
+this.state = 3;
+;}if (true) break;
+
+case 3:
+this.state = 4;
+_dlj._initialize(ba,"",parent);
+_dlj._download(parent._scoretext+"?op=getdata");
+_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/gS/"+parent._codesetting.toLowerCase());
+_dlj._getrequest().SetHeader("App",parent._ranktext);
+_dlj._getrequest().setTimeout((int) (5000));
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
+this.state = 25;
+return;
+case 25:
+this.state = 4;
+_j = (httpjob) result[0];
+;
+if (true) break;
+
+case 4:
+this.state = 23;
+if (_dlj._success) { 
+this.state = 6;
+;}if (true) break;
+
+case 6:
+this.state = 7;
+_content = _dlj._getstring();
+if (true) break;
+
+case 7:
+this.state = 22;
+if (_content.contains("score") && _content.contains("ranking")) { 
+this.state = 9;
+;}if (true) break;
+
+case 9:
+this.state = 10;
+_data = parent.__c.Regex.Split(",",_content);
+parent._rowcount = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)]));
+parent._bestscore = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (1)])[(int) (1)]));
+if (true) break;
+
+case 10:
+this.state = 15;
+if (parent._itempanels[(int) (1)].IsInitialized()) { 
+this.state = 12;
+;}if (true) break;
+
+case 12:
+this.state = 15;
+parent._itempanels[(int) (1)].setText(BA.ObjectToCharSequence(parent._rowcount));
+if (true) break;
+
+case 15:
+this.state = 16;
+;
+// The settings are updated and saved even when the score labels were never initialized.
+parent._settings.Put((Object)("score"),(Object)(parent._rowcount));
+if (true) break;
+
+case 16:
+this.state = 21;
+if (parent._itempanels[(int) (1)].IsInitialized()) { 
+this.state = 18;
+;}if (true) break;
+
+case 18:
+this.state = 21;
+parent._itempanels[(int) (3)].setText(BA.ObjectToCharSequence(parent._bestscore));
+if (true) break;
+
+case 21:
+this.state = 22;
+;
+parent._settings.Put((Object)("ranking"),(Object)(parent._bestscore));
+parent._savesettings();
+if (true) break;
+
+case 22:
+this.state = 23;
+;
+if (true) break;
+
+case 23:
+this.state = 24;
+;
+_dlj._release();
+if (true) break;
+
+case 24:
+this.state = -1;
+;
+if (true) break;
+
+            }
+        }
+    }
+}
+public static class ResumableSub_getCode extends BA.ResumableSub {
+public ResumableSub_getCode(com.syremex.futoshiki.futoshiki parent) {
+this.parent = parent;
+}
+com.syremex.futoshiki.futoshiki parent;
+httpjob _dlj = null;
+String _content = "";
+String[] _data = null;
+httpjob _j = null;
+
+@Override
+public void resume(BA ba, Object[] result) throws Exception{
+
+    while (true) {
+        switch (state) {
+            case -1:
+return;
+
+case 0:
+this.state = 1;
+_dlj = new httpjob();
+_content = "";
+_data = new String[(int) (0)];
+java.util.Arrays.fill(_data,"");
+_dlj._initialize(ba,"",parent);
+// Unlike the other requests, this one sends no op parameter and no code in the User-Agent.
+_dlj._download(parent._scoretext);
+_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/gC");
+_dlj._getrequest().SetHeader("APP",parent._ranktext);
+_dlj._getrequest().setTimeout((int) (5000));
+parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
+this.state = 9;
+return;
+case 9:
+this.state = 1;
+_j = (httpjob) result[0];
+;
+if (true) break;
+
+case 1:
+this.state = 8;
+if (_dlj._success) { 
+this.state = 3;
+;}if (true) break;
+
+case 3:
+this.state = 4;
+_content = _dlj._getstring();
+if (true) break;
+
+case 4:
+this.state = 7;
+if (_content.contains("code")) { 
+this.state = 6;
+;}if (true) break;
+
+case 6:
+this.state = 7;
+_data = parent.__c.Regex.Split(",",_content);
+// The first comma field's value becomes the new code and is saved. Nothing is changed unless the
+// reply contains "code".
+parent._codesetting = parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)];
+parent._settings.Put((Object)("code"),(Object)(parent._codesetting));
+parent._savesettings();
+ if (true) break;
+
+case 7:
+this.state = 8;
+;
+ if (true) break;
+
+case 8:
+this.state = -1;
+;
+_dlj._release();
+if (true) break;
+
+            }
+        }
+    }
 }
 }

@@ -1,0 +1,89 @@
+package com.syremex.futoshiki;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import gameserver.GameServer;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Starts `main` as the launcher does, with the game-server stand-in, and plays it as a user would. */
+class Game {
+    final GameServer server;
+    final ActivityController<main> controller;
+    final futoshiki game;
+
+    /** Starts the app and lets the start animations run. */
+    Game() throws Exception {
+        this(null);
+    }
+
+    /** Starts the app with the settings stored before the start (see {@link #store}). */
+    Game(GameServer server) throws Exception {
+        this.server = server != null ? server : GameServer.startAsProxy();
+        main._process_globals();
+        controller = Robolectric.buildActivity(main.class).setup();
+        game = main._game;
+        run(5000);
+    }
+
+    /** Advances the main looper's clock by ms, running what comes due. */
+    static void run(long ms) {
+        ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
+    }
+
+    /** Lets background work (HTTP) finish and its results reach the main looper. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            run(50);
+        }
+    }
+
+    static void click(Object view) {
+        ((View) (view instanceof anywheresoftware.b4a.AbsObjectWrapper
+                ? ((anywheresoftware.b4a.AbsObjectWrapper<?>) view).getObject() : view)).performClick();
+        run(1000);
+    }
+
+    /** The shown views, in drawing order, whose text is the given one. */
+    List<TextView> texts(String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(controller.get().getWindow().getDecorView(), text, found);
+        return found;
+    }
+
+    TextView text(String text) {
+        return texts(text).get(0);
+    }
+
+    private static void collect(View v, String text, List<TextView> found) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().toString().equals(text)) {
+            found.add((TextView) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** Sounds played so far (the shadow records each play). */
+    int plays() throws Exception {
+        java.lang.reflect.Field f = org.robolectric.shadows.ShadowSoundPool.class.getDeclaredField("playedSounds");
+        f.setAccessible(true);
+        return ((List<?>) f.get(org.robolectric.Shadows.shadowOf(game._soundpool._pool))).size();
+    }
+
+    void stop() {
+        controller.pause().stop().destroy();
+        server.stop();
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the B4A runtime (no registry serves it): the Colors constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Colors {
+    public static final int Black = 0xFF000000;
+    public static final int White = 0xFFFFFFFF;
+    public static final int Transparent = 0;
+}
