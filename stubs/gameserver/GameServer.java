@@ -88,7 +88,7 @@ public class GameServer {
         return 1 + (int) scores.values().stream().filter(s -> s > score).count();
     }
 
-    /** "lb;" top three ";" first rank of the rows that follow ";" up to five rows around the caller, own one marked "!". */
+    /** "lb;" top three ";" first rank of the rows that follow ";" up to five rows ending with the caller's, marked "!". */
     private String list(String code) {
         List<Map.Entry<String, Integer>> rows = new ArrayList<>(scores.entrySet());
         rows.sort((a, b) -> b.getValue() - a.getValue());
@@ -100,9 +100,9 @@ public class GameServer {
         while (!rows.get(own).getKey().equals(code)) {
             own++;
         }
-        int first = Math.max(0, Math.min(own - 2, rows.size() - 5));
+        int first = Math.max(0, own - 4);
         List<String> around = new ArrayList<>();
-        for (int i = first; i < Math.min(first + 5, rows.size()); i++) {
+        for (int i = first; i <= own; i++) {
             around.add(rows.get(i).getValue() + (i == own ? "!" : ""));
         }
         return "lb;" + String.join(",", top) + ";" + (first + 1) + ";" + String.join(",", around);

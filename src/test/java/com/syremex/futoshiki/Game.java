@@ -50,6 +50,38 @@ class Game {
         run(1000);
     }
 
+    /** Menu row 0: play. */
+    void play() {
+        click(game._intropanels[0]);
+    }
+
+    /** Taps the cell, then the selector entry of the digit (0: the blank one). */
+    void enter(int cell, int digit) {
+        click(game._cellsp[cell]);
+        ViewGroup selector = (ViewGroup) game._inputpanel.getObject();
+        for (int i = 0; i < selector.getChildCount(); i++) {
+            if (String.valueOf(digit).equals(selector.getChildAt(i).getTag())) {
+                click(selector.getChildAt(i));
+                return;
+            }
+        }
+        throw new AssertionError("no selector entry " + digit);
+    }
+
+    boolean locked(int cell) {
+        return String.valueOf(game._cellsp[cell].getTag()).endsWith("-locked");
+    }
+
+    /** Enters the solution digit in every editable cell that lacks it, and lets the score reach the server. */
+    void solve() throws InterruptedException {
+        for (int i = 0; i < game._boardcells; i++) {
+            if (!locked(i) && game._values[i] != Integer.parseInt(game._notes[i])) {
+                enter(i, Integer.parseInt(game._notes[i]));
+            }
+        }
+        settle();
+    }
+
     /** The shown views, in drawing order, whose text is the given one. */
     List<TextView> texts(String text) {
         List<TextView> found = new ArrayList<>();
@@ -59,6 +91,13 @@ class Game {
 
     TextView text(String text) {
         return texts(text).get(0);
+    }
+
+    /** The shown view with that text inside the wrapped panel. */
+    static TextView text(Object panel, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) panel).getObject(), text, found);
+        return found.get(0);
     }
 
     private static void collect(View v, String text, List<TextView> found) {
@@ -80,6 +119,12 @@ class Game {
         java.lang.reflect.Field f = org.robolectric.shadows.ShadowSoundPool.class.getDeclaredField("playedSounds");
         f.setAccessible(true);
         return ((List<?>) f.get(org.robolectric.Shadows.shadowOf(game._soundpool._pool))).size();
+    }
+
+    /** Closes the activity and starts the app again with the same server; the settings stay. */
+    Game restart() throws Exception {
+        controller.pause().stop().destroy();
+        return new Game(server);
     }
 
     void stop() {

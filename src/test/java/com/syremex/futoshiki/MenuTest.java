@@ -51,8 +51,7 @@ public class MenuTest {
         assertEquals("(", app.game._keypanels[3].getText());
         Game.click(app.game._keypanels[4]);
         assertEquals(plays, app.plays());
-        app.stop();
-        app = new Game();
+        app = app.restart();
         assertEquals("(", app.game._keypanels[3].getText());
         Game.click(app.game._keypanels[3]);
         assertEquals(")", app.game._keypanels[3].getText());

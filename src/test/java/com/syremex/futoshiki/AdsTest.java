@@ -1,0 +1,143 @@
+package com.syremex.futoshiki;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import anywheresoftware.b4a.inappbilling3.BillingManager3;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 2, 3, 12, 19 and 25: consent and the privacy page, hints from rewarded videos, remove ads, interstitials. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+    Game app;
+    futoshiki game;
+
+    @Before
+    public void start() throws Exception {
+        app = new Game();
+        game = app.game;
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+        BillingManager3.TestReset();
+    }
+
+    @Test
+    public void thePrivacyPageSlidesInOnTheFirstStartOnly() throws Exception {
+        assertTrue(main._privacypolicyenabled);
+        assertEquals(0, game._gridpanel.getLeft());
+        Game.click(Game.text(game._gridpanel, "Close"));
+        assertEquals(320, game._gridpanel.getLeft());
+        app = app.restart();
+        assertEquals(320, app.game._gridpanel.getLeft());
+    }
+
+    @Test
+    public void thePersonalAdsBoxIsSavedAndMakesRequestsNonPersonalised() throws Exception {
+        assertEquals("]", game._checkmark.getText());
+        Game.click(Game.text(game._gridpanel, "SHOW PERSONALIZED ADS"));
+        assertEquals("[", game._checkmark.getText());
+        app = app.restart();
+        game = app.game;
+        assertFalse(main._adsenabled);
+        app.play();
+        assertTrue(main._ads._interstitialad.LastRequest.NonPersonalized);
+        Game.click(game._sendbutton);
+        Game.click(app.text("main menu"));
+        Game.click(game._keypanels[4]);
+        Game.click(game._keypanels[6]);
+        assertEquals(0, game._gridpanel.getLeft());
+        assertEquals("[", game._checkmark.getText());
+        Game.click(game._checkmark);
+        assertEquals("]", game._checkmark.getText());
+        main._ads._loadinterstitial();
+        assertFalse(main._ads._interstitialad.LastRequest.NonPersonalized);
+    }
+
+    @Test
+    public void aRewardedVideoShowsTheHintButtonAndItsRewardFillsACell() throws Exception {
+        app.play();
+        assertTrue(((View) game._overlaypanel.getObject()).isShown());
+        java.util.List<Integer> empty = new java.util.ArrayList<>();
+        for (int i = 0; i < game._boardcells; i++) {
+            if (game._values[i] == 0) {
+                empty.add(i);
+            }
+        }
+        Game.click(game._overlaypanel);
+        int filled = -1;
+        for (int i : empty) {
+            if (game._values[i] != 0) {
+                assertEquals(-1, filled);
+                filled = i;
+            }
+        }
+        assertEquals(game._notes[filled], game._cellswl[filled].getText());
+        assertEquals(Integer.parseInt(game._notes[filled]), game._values[filled]);
+        assertTrue(app.locked(filled));
+        assertTrue(((View) game._overlaypanel.getObject()).isShown());
+    }
+
+    @Test
+    public void removeAdsAsksBillingAndOnlyAPurchaseHidesTheRowAndStopsAds() throws Exception {
+        Game.click(game._intropanels[3]);
+        assertFalse(main._remove_ads);
+        assertTrue(((View) game._intropanels[3].getObject()).isShown());
+        BillingManager3.TestPurchase("remove_ads");
+        Game.click(game._intropanels[3]);
+        assertTrue(main._remove_ads);
+        assertFalse(((View) game._intropanels[3].getObject()).isShown());
+        app.play();
+        assertNull(main._ads._interstitialad.LastRequest);
+        app = app.restart();
+        assertTrue(main._remove_ads);
+        assertFalse(((View) app.game._intropanels[3].getObject()).isShown());
+    }
+
+    @Test
+    public void withBillingUnsupportedRemoveAdsShowsAToast() throws Exception {
+        BillingManager3.Supported = false;
+        app = app.restart();
+        Game.click(app.game._intropanels[3]);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not supported."));
+        assertFalse(main._remove_ads);
+    }
+
+    @Test
+    public void interstitialsAreRefilledAndShownFiveMinutesApart() throws Exception {
+        app.play();
+        assertTrue(main._ads._interstitialad.getReady());
+        app.solve();
+        assertEquals(1, main._promostate);
+        long shown = main._ads._lastshowntime;
+        assertTrue(System.currentTimeMillis() - shown < 60000);
+        assertTrue(main._ads._interstitialad.getReady());
+        main._callback("showInterstitial");
+        assertEquals(shown, main._ads._lastshowntime);
+        main._ads._lastshowntime -= 5 * 60 * 1000;
+        main._callback("showInterstitial");
+        assertNotEquals(shown - 5 * 60 * 1000, main._ads._lastshowntime);
+        assertFalse(main._ads._interstitialad.getReady());
+    }
+
+    @Test
+    public void tappxStandsInWhileAdMobHasNoInterstitial() throws Exception {
+        assertFalse(main._ads._interstitialad.getReady());
+        assertTrue(main._ads._tappxinterstitial._getready());
+        long before = main._ads._tappxinterstitial._interstitiallastshown;
+        main._callback("showInterstitial");
+        assertNotEquals(before, main._ads._tappxinterstitial._interstitiallastshown);
+        assertEquals(1, main._promostate);
+    }
+}

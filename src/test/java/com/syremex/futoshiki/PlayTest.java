@@ -1,0 +1,318 @@
+package com.syremex.futoshiki;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs 4-11: size, difficulty, play, digits, solving, the menus, save and resume; and the rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class PlayTest {
+    Game app;
+    futoshiki game;
+
+    @Before
+    public void start() throws Exception {
+        app = new Game();
+        game = app.game;
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    static boolean shown(Object wrapper) {
+        return ((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject()).isShown();
+    }
+
+    int signs() {
+        int n = 0;
+        ViewGroup keys = (ViewGroup) game._keypanel.getObject();
+        for (int i = 0; i < keys.getChildCount(); i++) {
+            n += keys.getChildAt(i) instanceof ImageView ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void sizeRowCyclesIsSavedAndSizesTheNextGame() throws Exception {
+        Game.click(game._intropanels[1]);
+        assertEquals("5 x 5", game._arrowbuttons[1].getText());
+        app = app.restart();
+        game = app.game;
+        assertEquals("5 x 5", game._arrowbuttons[1].getText());
+        app.play();
+        assertEquals(25, game._boardcells);
+        assertEquals(2 * 25, ((ViewGroup) game._boardpanel2.getObject()).getChildCount());
+        Game.click(game._sendbutton);
+        Game.click(app.text("main menu"));
+        for (String size : new String[] {"6 x 6", "7 x 7", "8 x 8", "9 x 9", "4 x 4"}) {
+            Game.click(game._intropanels[1]);
+            assertEquals(size, game._arrowbuttons[1].getText());
+        }
+    }
+
+    @Test
+    public void difficultyRowCyclesAndPicksThePuzzleFile() {
+        Game.click(game._intropanels[2]);
+        assertEquals("hard", game._arrowbuttons[2].getText());
+        app.play();
+        assertEquals("4.2", game._playername);
+        assertTrue(signs() > 0);
+        Game.click(game._sendbutton);
+        Game.click(app.text("main menu"));
+        for (String level : new String[] {"expert", "easy"}) {
+            Game.click(game._intropanels[2]);
+            assertEquals(level, game._arrowbuttons[2].getText());
+        }
+        app.play();
+        assertEquals("4.0", game._playername);
+        assertEquals(0, signs());
+        Game.click(game._sendbutton);
+        Game.click(app.text("main menu"));
+        Game.click(game._intropanels[2]);
+        assertEquals("medium", game._arrowbuttons[2].getText());
+    }
+
+    @Test
+    public void playShowsABoardWithGivensSignsAndHeader() {
+        app.play();
+        assertTrue(shown(game._bannerpanel));
+        assertFalse(shown(game._hintpanel));
+        for (String header : new String[] {"Score", "Ranking", "#", "^"}) {
+            app.text(header);
+        }
+        assertEquals(16, game._boardcells);
+        int givens = 0;
+        for (int i = 0; i < 16; i++) {
+            if (app.locked(i)) {
+                givens++;
+                assertEquals(game._notes[i], game._cellswl[i].getText());
+                assertEquals(0xff38e3e1, ((android.widget.TextView) game._cellswl[i].getObject()).getCurrentTextColor());
+            } else {
+                assertEquals("", game._cellswl[i].getText());
+            }
+        }
+        assertTrue(givens > 0 && givens < 16);
+        int nonzero = 0;
+        for (int k = 0; k < 12; k++) {
+            nonzero += (game._solution[k] != 0 ? 1 : 0) + (game._cellflags[k] != 0 ? 1 : 0);
+        }
+        assertEquals(nonzero, signs());
+    }
+
+    @Test
+    public void everyFifthNewGameAsksForAnInterstitial() {
+        app.play();
+        for (int i = 0; i < 3; i++) {
+            Game.click(game._sendbutton);
+            Game.click(app.text("new game"));
+        }
+        assertEquals(0, main._promostate);
+        Game.click(game._sendbutton);
+        Game.click(app.text("new game"));
+        assertEquals(1, main._promostate);
+    }
+
+    @Test
+    public void aDigitFromTheSelectorFillsTheCellAndBlankClearsIt() throws Exception {
+        app.play();
+        int cell = 0;
+        while (app.locked(cell)) {
+            cell++;
+        }
+        Game.click(game._cellsp[cell]);
+        ViewGroup selector = (ViewGroup) game._inputpanel.getObject();
+        assertTrue(selector.isShown());
+        assertEquals(2 * 5, selector.getChildCount());
+        View cellView = (View) game._cellsp[cell].getObject();
+        assertEquals(game._boardpanel2.getTop() + cellView.getTop() + (cellView.getHeight() - game._inputpanelheight) / 2, game._inputpanel.getTop());
+        int plays = app.plays();
+        app.enter(cell, 3);
+        assertFalse(selector.isShown());
+        assertEquals("3", game._cellswl[cell].getText());
+        assertEquals(3, game._values[cell]);
+        assertTrue(app.plays() > plays);
+        app.enter(cell, 0);
+        assertEquals("", game._cellswl[cell].getText());
+        assertEquals(0, game._values[cell]);
+    }
+
+    @Test
+    public void solvingShowsWellDoneAddsTheScoreAndClearsTheSavedGame() throws Exception {
+        app.play();
+        app.controller.pause().resume();
+        assertTrue(game._settings.ContainsKey("gamestate"));
+        app.solve();
+        assertTrue(shown(game._bottompanel));
+        assertEquals(game._itemints[0 * 4 + 1], game._rowcount);
+        assertEquals("3", game._itempanels[1].getText());
+        assertFalse(game._settings.ContainsKey("gamestate"));
+        app = app.restart();
+        assertEquals(3, app.game._rowcount);
+    }
+
+    @Test
+    public void reviewOverlayOnTheFifthSolveAtScore100OnceEver() throws Exception {
+        app.play();
+        game._selectedcell = 4;
+        game._rowcount = 97;
+        app.solve();
+        assertTrue(shown(game._celllabel));
+        Game.click(game._celllabel);
+        assertFalse(shown(game._celllabel));
+        app = app.restart();
+        game = app.game;
+        app.play();
+        game._selectedcell = 4;
+        app.solve();
+        assertFalse(shown(game._celllabel));
+    }
+
+    @Test
+    public void adsBlockedOverlayOnTheTenthSolveOnlyWhileNoInterstitialShowed() throws Exception {
+        app.play();
+        game._selectedcell = 9;
+        app.solve();
+        assertTrue(shown(game._adsblockedpanelview));
+        Game.click(game._adsblockedpanelview);
+        assertFalse(shown(game._adsblockedpanelview));
+        Game.click(app.text("new game"));
+        game._selectedcell = 9;
+        main._promostate = 1;
+        app.solve();
+        assertFalse(shown(game._adsblockedpanelview));
+    }
+
+    @Test
+    public void wellDonePanelLeadsToANewGameOrTheMenu() throws Exception {
+        app.play();
+        app.solve();
+        Game.click(app.text("new game"));
+        assertFalse(shown(game._bottompanel));
+        assertTrue(game._locked);
+        app.solve();
+        Game.click(app.text("main menu"));
+        assertTrue(shown(game._hintpanel));
+        assertFalse(shown(game._bannerpanel));
+    }
+
+    @Test
+    public void inGameMenuContinuesRestartsOrLeaves() throws Exception {
+        app.play();
+        int cell = 0;
+        while (app.locked(cell)) {
+            cell++;
+        }
+        app.enter(cell, 1);
+        int puzzle = game._cellindex;
+        Game.click(game._sendbutton);
+        assertTrue(shown(game._adsblockedpanel));
+        Game.click(game._cellsp[cell]);
+        assertFalse(shown(game._inputpanel));
+        Game.click(app.text("continue"));
+        assertFalse(shown(game._adsblockedpanel));
+        assertTrue(game._locked);
+        Game.click(game._sendbutton);
+        Game.click(app.text("restart"));
+        assertEquals(puzzle, game._cellindex);
+        assertEquals("", game._cellswl[cell].getText());
+        assertEquals(0, game._values[cell]);
+        Game.click(game._sendbutton);
+        Game.click(app.text("main menu"));
+        assertTrue(shown(game._hintpanel));
+    }
+
+    @Test
+    public void aGamePausedIsRestoredByTheNextPlay() throws Exception {
+        app.play();
+        int cell = 0;
+        while (app.locked(cell)) {
+            cell++;
+        }
+        app.enter(cell, 2);
+        int puzzle = game._cellindex;
+        app = app.restart();
+        String saved = app.game._settings.Get("gamestate").toString();
+        assertTrue(saved.startsWith("0;1;" + puzzle + ";"));
+        assertEquals(16, saved.length() - saved.lastIndexOf(';') - 1);
+        game = app.game;
+        app.play();
+        assertEquals(puzzle, game._cellindex);
+        assertEquals("2", game._cellswl[cell].getText());
+        assertEquals(2, game._values[cell]);
+        assertFalse(game._settings.ContainsKey("gamestate"));
+    }
+
+    @Test
+    public void boardSolvedChecksRowsColumnsAndEverySignKind() throws Exception {
+        game._boardsize2 = 3;
+        int[] square = {1, 2, 3, 2, 3, 1, 3, 1, 2};
+        System.arraycopy(square, 0, game._values, 0, 9);
+        assertTrue(game._isboardsolved());
+        game._values[4] = 0;
+        assertFalse(game._isboardsolved());
+        game._values[4] = 2;
+        assertFalse(game._isboardsolved());
+        int[] columnsRepeat = {1, 2, 3, 1, 3, 2, 2, 3, 1};
+        System.arraycopy(columnsRepeat, 0, game._values, 0, 9);
+        assertFalse(game._isboardsolved());
+        System.arraycopy(square, 0, game._values, 0, 9);
+        // Cells 0 < 1 and 4 > 5 in the rows; cells 0 < 3 and 2 > 5 in the columns.
+        assertTrue(solvedWith(game._solution, 0, 1));
+        assertFalse(solvedWith(game._solution, 0, 2));
+        assertTrue(solvedWith(game._solution, 3, 2));
+        assertFalse(solvedWith(game._solution, 3, 1));
+        assertTrue(solvedWith(game._cellflags, 0, 1));
+        assertFalse(solvedWith(game._cellflags, 0, 2));
+        assertTrue(solvedWith(game._cellflags, 2, 2));
+        assertFalse(solvedWith(game._cellflags, 2, 1));
+    }
+
+    boolean solvedWith(int[] signs, int k, int sign) throws Exception {
+        java.util.Arrays.fill(game._solution, 0);
+        java.util.Arrays.fill(game._cellflags, 0);
+        signs[k] = sign;
+        return game._isboardsolved();
+    }
+
+    @Test
+    public void bitsAreReadAcrossByteEdges() throws Exception {
+        game._bitdata = new byte[] {(byte) 0b10110011, (byte) 0b01000000};
+        game._byteindex = 0;
+        game._bitindex = 6;
+        assertEquals(0b11010, game._readbits(5));
+        assertEquals(1, game._byteindex);
+        assertEquals(3, game._bitindex);
+    }
+
+    @Test
+    public void puzzlesLoadInBothFormatsAtOddBitOffsets() throws Exception {
+        for (int[] file : new int[][] {{5, 2, 3}, {5, 0, 1}, {7, 3, 999}}) {
+            game._boardsize2 = file[0];
+            game._difficultysetting = file[1];
+            game._loadPuzzle(file[2]);
+            int n = file[0];
+            for (int i = 0; i < n * n; i++) {
+                game._values[i] = Integer.parseInt(game._notes[i]);
+            }
+            assertTrue(n + "." + file[1] + " #" + file[2], game._isboardsolved());
+            int signs = 0;
+            for (int k = 0; k < n * (n - 1); k++) {
+                signs += game._solution[k] + game._cellflags[k];
+            }
+            assertEquals(file[1] == 0, signs == 0);
+        }
+    }
+}
