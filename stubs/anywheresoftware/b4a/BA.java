@@ -125,12 +125,6 @@ public class BA {
         handler.post(() -> raiseEvent(sender, event, params));
     }
 
-    /** sub as given to raiseEvent ("name"), or with its leading underscore. */
-    public boolean subExists(String sub) {
-        sub = sub.toLowerCase(Locale.ROOT);
-        return htSubs != null && htSubs.containsKey(sub.startsWith("_") ? sub : "_" + sub);
-    }
-
     public static boolean isShellModeRuntimeCheck(BA ba) {
         return false;
     }

@@ -1,7 +1,6 @@
 // Stand-in for the B4A runtime (no registry serves it): the static keywords of B4A code (Sender, DipToCurrent, CallSub, WaitFor, ...).
 package anywheresoftware.b4a.keywords;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -170,15 +169,8 @@ public class Common {
         ba.registerWaitFor(event, rs, senderFilter);
     }
 
-    /** Starts an activity from an Intent or an activity Class. */
-    public static void StartActivity(BA ba, Object intentOrClass) {
-        Intent intent = intentOrClass instanceof Class
-                ? new Intent(ba.context, (Class<?>) intentOrClass)
-                : (Intent) intentOrClass;
-        if (!(ba.context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        ba.context.startActivity(intent);
+    public static void StartActivity(BA ba, Object intent) {
+        ba.context.startActivity((Intent) intent);
     }
 
     /** Loads an image scaled to width x height (inside that box when keepAspectRatio). */

@@ -153,7 +153,7 @@ if (_interstitialad.getReady()) {
 // The timestamp moves only when an ad is actually shown, so a call where neither network is ready
 // leaves the next call free to retry.
 _lastshowntime = __c.DateTime.getNow();
-// The launch counter is reset to 1 whenever an interstitial is shown.
+// The promo state is set to 1 whenever an interstitial is shown.
 _main._promostate = (int) (1);
 _interstitialad.Show();
  }else if(_tappxinterstitial._getready()) {
@@ -215,7 +215,7 @@ if (true) break;
 
 case 1:
 this.state = 4;
-// A failed update is only logged; the state is still read and debug mode is still set.
+// A failed update is only logged; the state is still read and the privacy-policy flag is still set.
 if (!_success) { 
 this.state = 3;
 }if (true) break;
@@ -233,7 +233,7 @@ if (true) break;
 
 case 5:
 this.state = 10;
-// Debug mode is on when the request location is in the EEA or unknown, and off otherwise.
+// The privacy-policy flag is on when the request location is in the EEA or unknown, and off otherwise.
 if (parent._consentmanager.getIsRequestLocationInEeaOrUnknown()) { 
 this.state = 7;
 }else {

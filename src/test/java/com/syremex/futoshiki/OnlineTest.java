@@ -180,11 +180,10 @@ public class OnlineTest {
         app.solve();
         assertEquals(3, app.game._submitscore);
         assertEquals("0", app.game._itempanels[3].getText());
-        app = app.restart();
-        assertEquals(3, app.game._submitscore);
-        app.server.scores.remove(code);
+        // A server that does not know the code answers without score and ranking.
+        app.controller.pause().stop().destroy();
         app = new Game(gameserver.GameServer.startAsProxy());
-        Game.settle();
+        assertEquals(3, app.game._submitscore);
         app.play();
         app.solve();
         assertEquals(6, app.game._submitscore);
