@@ -91,7 +91,9 @@ public class GameServer {
     /** "lb;" top three ";" first rank of the rows that follow ";" up to five rows ending with the caller's, marked "!". */
     private String list(String code) {
         List<Map.Entry<String, Integer>> rows = new ArrayList<>(scores.entrySet());
-        rows.sort((a, b) -> b.getValue() - a.getValue());
+        // Among equal scores the caller's row comes first, so its place is its ranking.
+        rows.sort((a, b) -> a.getValue().equals(b.getValue())
+                ? Boolean.compare(!a.getKey().equals(code), !b.getKey().equals(code)) : b.getValue() - a.getValue());
         List<String> top = new ArrayList<>();
         for (int i = 0; i < Math.min(3, rows.size()); i++) {
             top.add(String.valueOf(rows.get(i).getValue()));

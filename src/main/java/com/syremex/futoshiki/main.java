@@ -10,7 +10,6 @@ public class main extends android.app.Activity {
 public static main mostCurrent;
 public static BA processBA;
 public anywheresoftware.b4a.objects.ActivityWrapper _activity;
-public static anywheresoftware.b4a.keywords.Common __c = null;
 public static boolean _remove_ads = false;
 public static boolean _adsenabled = false;
 public static boolean _privacypolicyenabled = false;

@@ -36,12 +36,14 @@ class Game {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
-    /** Lets background work (HTTP) finish and its results reach the main looper. */
+    /** Lets the HTTP requests in flight finish (10 s at most) and their results reach the main looper. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 400 && (i < 4 || Thread.getAllStackTraces().keySet().stream()
+                .anyMatch(t -> t.getName().equals("httpjob"))); i++) {
             Thread.sleep(25);
             run(50);
         }
+        run(1000);
     }
 
     static void click(Object view) {
