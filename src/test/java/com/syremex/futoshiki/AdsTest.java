@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import anywheresoftware.b4a.inappbilling3.BillingManager3;
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +67,7 @@ public class AdsTest {
     @Test
     public void aRewardedVideoShowsTheHintButtonAndItsRewardFillsACell() throws Exception {
         app.play();
-        assertTrue(((View) game._overlaypanel.getObject()).isShown());
+        assertTrue(Game.shown(game._overlaypanel));
         java.util.List<Integer> empty = new java.util.ArrayList<>();
         for (int i = 0; i < game._boardcells; i++) {
             if (game._values[i] == 0) {
@@ -86,23 +85,23 @@ public class AdsTest {
         assertEquals(game._notes[filled], game._cellswl[filled].getText());
         assertEquals(Integer.parseInt(game._notes[filled]), game._values[filled]);
         assertTrue(app.locked(filled));
-        assertTrue(((View) game._overlaypanel.getObject()).isShown());
+        assertTrue(Game.shown(game._overlaypanel));
     }
 
     @Test
     public void removeAdsAsksBillingAndOnlyAPurchaseHidesTheRowAndStopsAds() throws Exception {
         Game.click(game._intropanels[3]);
         assertFalse(main._remove_ads);
-        assertTrue(((View) game._intropanels[3].getObject()).isShown());
+        assertTrue(Game.shown(game._intropanels[3]));
         BillingManager3.TestPurchase("remove_ads");
         Game.click(game._intropanels[3]);
         assertTrue(main._remove_ads);
-        assertFalse(((View) game._intropanels[3].getObject()).isShown());
+        assertFalse(Game.shown(game._intropanels[3]));
         app.play();
         assertNull(main._ads._interstitialad.LastRequest);
         app = app.restart();
         assertTrue(main._remove_ads);
-        assertFalse(((View) app.game._intropanels[3].getObject()).isShown());
+        assertFalse(Game.shown(app.game._intropanels[3]));
     }
 
     @Test

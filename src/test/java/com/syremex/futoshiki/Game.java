@@ -70,6 +70,19 @@ class Game {
         throw new AssertionError("no selector entry " + digit);
     }
 
+    /** The first cell that takes input. */
+    int firstFree() {
+        int cell = 0;
+        while (locked(cell)) {
+            cell++;
+        }
+        return cell;
+    }
+
+    static boolean shown(Object wrapper) {
+        return ((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject()).isShown();
+    }
+
     boolean locked(int cell) {
         return String.valueOf(game._cellsp[cell].getTag()).endsWith("-locked");
     }

@@ -37,10 +37,10 @@ public class MenuTest {
         for (String row : new String[] {"play", "4 x 4", "medium", "remove ads"}) {
             assertEquals(0, app.text(row).getLeft());
         }
-        assertFalse(((android.view.View) app.game._backbutton.getObject()).isShown());
+        assertFalse(Game.shown(app.game._backbutton));
         assertEquals((int) (470 * 0.90), app.game._buttonbarpanel.getTop());
         assertEquals(5, app.game._keypanels.length / 2);
-        assertTrue(((android.view.View) app.game._keypanels[0].getObject()).isShown());
+        assertTrue(Game.shown(app.game._keypanels[0]));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.syremex.futoshiki;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,15 +107,15 @@ public class OnlineTest {
         for (int i = 0; i < 9; i++) {
             Game.click(app.game._logopanel);
         }
-        assertFalse(((View) app.game._keypadpanel.getObject()).isShown());
+        assertFalse(Game.shown(app.game._keypadpanel));
         Game.click(app.game._logopanel);
-        assertTrue(((View) app.game._keypadpanel.getObject()).isShown());
+        assertTrue(Game.shown(app.game._keypadpanel));
         assertEquals(code.toUpperCase(), app.game._infopanel.getText());
         Game.click(app.game._cornerpanels[3]);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).endsWith(" is: " + code));
         Game.click(app.game._cornerpanels[2]);
-        assertTrue(((View) app.game._hintpanel.getObject()).isShown());
+        assertTrue(Game.shown(app.game._hintpanel));
     }
 
     @Test

@@ -1,9 +1,7 @@
 package com.syremex.futoshiki;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -30,10 +28,6 @@ public class PlayTest {
     @After
     public void stop() {
         app.stop();
-    }
-
-    static boolean shown(Object wrapper) {
-        return ((View) ((anywheresoftware.b4a.AbsObjectWrapper<?>) wrapper).getObject()).isShown();
     }
 
     int signs() {
@@ -88,8 +82,8 @@ public class PlayTest {
     @Test
     public void playShowsABoardWithGivensSignsAndHeader() {
         app.play();
-        assertTrue(shown(game._bannerpanel));
-        assertFalse(shown(game._hintpanel));
+        assertTrue(Game.shown(game._bannerpanel));
+        assertFalse(Game.shown(game._hintpanel));
         for (String header : new String[] {"Score", "Ranking", "#", "^"}) {
             app.text(header);
         }
@@ -128,10 +122,7 @@ public class PlayTest {
     @Test
     public void aDigitFromTheSelectorFillsTheCellAndBlankClearsIt() throws Exception {
         app.play();
-        int cell = 0;
-        while (app.locked(cell)) {
-            cell++;
-        }
+        int cell = app.firstFree();
         Game.click(game._cellsp[cell]);
         ViewGroup selector = (ViewGroup) game._inputpanel.getObject();
         assertTrue(selector.isShown());
@@ -155,7 +146,7 @@ public class PlayTest {
         app.controller.pause().resume();
         assertTrue(game._settings.ContainsKey("gamestate"));
         app.solve();
-        assertTrue(shown(game._bottompanel));
+        assertTrue(Game.shown(game._bottompanel));
         assertEquals(game._itemints[0 * 4 + 1], game._rowcount);
         assertEquals("3", game._itempanels[1].getText());
         assertFalse(game._settings.ContainsKey("gamestate"));
@@ -169,15 +160,15 @@ public class PlayTest {
         game._selectedcell = 4;
         game._rowcount = 97;
         app.solve();
-        assertTrue(shown(game._celllabel));
+        assertTrue(Game.shown(game._celllabel));
         Game.click(game._celllabel);
-        assertFalse(shown(game._celllabel));
+        assertFalse(Game.shown(game._celllabel));
         app = app.restart();
         game = app.game;
         app.play();
         game._selectedcell = 4;
         app.solve();
-        assertFalse(shown(game._celllabel));
+        assertFalse(Game.shown(game._celllabel));
     }
 
     @Test
@@ -185,14 +176,14 @@ public class PlayTest {
         app.play();
         game._selectedcell = 9;
         app.solve();
-        assertTrue(shown(game._adsblockedpanelview));
+        assertTrue(Game.shown(game._adsblockedpanelview));
         Game.click(game._adsblockedpanelview);
-        assertFalse(shown(game._adsblockedpanelview));
+        assertFalse(Game.shown(game._adsblockedpanelview));
         Game.click(app.text("new game"));
         game._selectedcell = 9;
         main._promostate = 1;
         app.solve();
-        assertFalse(shown(game._adsblockedpanelview));
+        assertFalse(Game.shown(game._adsblockedpanelview));
     }
 
     @Test
@@ -200,29 +191,26 @@ public class PlayTest {
         app.play();
         app.solve();
         Game.click(app.text("new game"));
-        assertFalse(shown(game._bottompanel));
+        assertFalse(Game.shown(game._bottompanel));
         assertTrue(game._locked);
         app.solve();
         Game.click(app.text("main menu"));
-        assertTrue(shown(game._hintpanel));
-        assertFalse(shown(game._bannerpanel));
+        assertTrue(Game.shown(game._hintpanel));
+        assertFalse(Game.shown(game._bannerpanel));
     }
 
     @Test
     public void inGameMenuContinuesRestartsOrLeaves() throws Exception {
         app.play();
-        int cell = 0;
-        while (app.locked(cell)) {
-            cell++;
-        }
+        int cell = app.firstFree();
         app.enter(cell, 1);
         int puzzle = game._cellindex;
         Game.click(game._sendbutton);
-        assertTrue(shown(game._adsblockedpanel));
+        assertTrue(Game.shown(game._adsblockedpanel));
         Game.click(game._cellsp[cell]);
-        assertFalse(shown(game._inputpanel));
+        assertFalse(Game.shown(game._inputpanel));
         Game.click(app.text("continue"));
-        assertFalse(shown(game._adsblockedpanel));
+        assertFalse(Game.shown(game._adsblockedpanel));
         assertTrue(game._locked);
         Game.click(game._sendbutton);
         Game.click(app.text("restart"));
@@ -231,16 +219,13 @@ public class PlayTest {
         assertEquals(0, game._values[cell]);
         Game.click(game._sendbutton);
         Game.click(app.text("main menu"));
-        assertTrue(shown(game._hintpanel));
+        assertTrue(Game.shown(game._hintpanel));
     }
 
     @Test
     public void aGamePausedIsRestoredByTheNextPlay() throws Exception {
         app.play();
-        int cell = 0;
-        while (app.locked(cell)) {
-            cell++;
-        }
+        int cell = app.firstFree();
         app.enter(cell, 2);
         int puzzle = game._cellindex;
         app = app.restart();
