@@ -70,18 +70,9 @@ public class JavaObject extends AbsObjectWrapper<Object> {
             throws ClassNotFoundException {
         Class<?> iface = Class.forName(interfaceName);
         return Proxy.newProxyInstance(iface.getClassLoader(), new Class<?>[] {iface}, (proxy, method, args) -> {
-            switch (method.getName()) {
-                case "equals":
-                    return proxy == args[0];
-                case "hashCode":
-                    return System.identityHashCode(proxy);
-                case "toString":
-                    return interfaceName + " event " + eventName;
-                default:
-                    Object[] eventArgs = args == null ? new Object[0] : args;
-                    BA.handler.post(() -> ba.raiseEvent(null, eventName + "_event", method.getName(), eventArgs));
-                    return defaultReturn;
-            }
+            Object[] eventArgs = args == null ? new Object[0] : args;
+            BA.handler.post(() -> ba.raiseEvent(null, eventName + "_event", method.getName(), eventArgs));
+            return defaultReturn;
         });
     }
 }

@@ -33,7 +33,7 @@ public class AppStart {
         Game app = new Game();
         if (app.game._gridpanel.getLeft() == 0) {
             System.out.println("First start: the privacy page slid in; pressing its Close.");
-            Game.click(app.texts("Close").get(app.texts("Close").size() - 1));
+            Game.click(Game.text(app.game._gridpanel, "Close"));
         }
         return app;
     }
