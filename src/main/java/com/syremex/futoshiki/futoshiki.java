@@ -1742,7 +1742,8 @@ _clearsavedgame();
 return "";
 }
 public String  _resumemusic() throws Exception{
-_soundpool._resumemusic();
+if (_levelsetting==0) { 
+_soundpool._resumemusic();};
 return "";
 }
 public String  _dismisspanel() throws Exception{

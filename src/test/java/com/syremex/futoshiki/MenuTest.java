@@ -51,6 +51,16 @@ public class MenuTest {
         assertEquals("(", app.game._keypanels[3].getText());
         Game.click(app.game._keypanels[4]);
         assertEquals(plays, app.plays());
+        boolean[] resumed = {false};
+        app.game._soundpool = new x2soundpool() {
+            @Override
+            public String _resumemusic() {
+                resumed[0] = true;
+                return "";
+            }
+        };
+        app.controller.pause().resume();
+        assertFalse(resumed[0]);
         app = app.restart();
         assertEquals("(", app.game._keypanels[3].getText());
         Game.click(app.game._keypanels[3]);
