@@ -45,7 +45,7 @@ public class firebaseadmobgdprconsentclass extends B4AClass.ImplB4AClass impleme
     public com.syremex.futoshiki.main _main = null;
 public String  _admobinterstitial_adclosed() throws Exception{
 // Closing an interstitial refills both ad sources, so the next interval check has something ready.
-_showinterstitialad();
+_preloadinterstitials();
 return "";
 }
 public String  _admobinterstitial_failedtoreceivead(String _error) throws Exception{
@@ -103,7 +103,7 @@ public String  _loadinterstitial() throws Exception{
 anywheresoftware.b4a.admobwrapper.AdViewWrapper.AdRequestBuilderWrapper _request = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.AdRequestBuilderWrapper();
 _request.Initialize();
 // Without personalized-ads permission, requests ask for non-personalized ads.
-if (_main._adsenabled==__c.False) { 
+if (_main._personalizedads==__c.False) { 
 _request.NonPersonalizedAds();
  };
 _interstitialad.LoadAdWithBuilder(_request);
@@ -114,13 +114,13 @@ public String  _loadrewardedvideo() throws Exception{
 __c.CallSubNew2(ba,(Object)(_main.getObject()),"Callback","hideHintButton");
 anywheresoftware.b4a.admobwrapper.AdViewWrapper.AdRequestBuilderWrapper _request = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.AdRequestBuilderWrapper();
 _request.Initialize();
-if (_main._adsenabled==__c.False) { 
+if (_main._personalizedads==__c.False) { 
 _request.NonPersonalizedAds();
  };
 _rewardedvideoad.LoadAdWithBuilder(_rewardedadunitid,_request);
 return "";
 }
-public String  _showinterstitialad() throws Exception{
+public String  _preloadinterstitials() throws Exception{
 if (__c.Not(_main._remove_ads)) { 
 if (__c.Not(_interstitialad.getReady())) { 
 _loadinterstitial();
@@ -128,7 +128,7 @@ _loadinterstitial();
 // Tappx serves as the fallback interstitial
 if (__c.Not(_tappxinterstitial._getready())) { 
 // The Tappx EU consent flag follows the same setting as the AdMob requests.
-_tappxinterstitial._setalloweuconsent(_main._adsenabled);
+_tappxinterstitial._setalloweuconsent(_main._personalizedads);
 _tappxinterstitial._load();
 };
  };
@@ -141,7 +141,7 @@ _loadrewardedvideo();
 return "";
 }
 public String  _setpersonalizedads(boolean _allowpersonalized) throws Exception{
-_main._adsenabled = _allowpersonalized;
+_main._personalizedads = _allowpersonalized;
 return "";
 }
 public String  _showinterstitialifdue() throws Exception{

@@ -58,109 +58,109 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public anywheresoftware.b4a.keywords.Common __c = null;
     public anywheresoftware.b4a.objects.ActivityWrapper activity = null;
     public String _appname = "";
-    public String _baseurl = "";
+    public String _datafolder = "";
     public String _assetfolder = "";
-    public anywheresoftware.b4a.objects.B4XViewWrapper _boardpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _bannerpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _hintpanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _backgroundpanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _gamepanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _mainpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _dialogpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _bottompanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _adsblockedpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _boardpanel2 = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _keypanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _completedpanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _gamemenupanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _boardpanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _signpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _keypadpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _buttonbarpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _leaderboardpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _gridpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _completedmenupanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _adsblockedpanelview = null;
-    public int _selectedcell = 0;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _celllabel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _privacypanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _overlaypanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _adsblockedpanel = null;
+    public int _completedcount = 0;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _reviewpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _checkmark = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _boardpanel3 = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _personaladslabel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _buttonfont = null;
     public double _scale = 0;
-    public int _boardsize = 0;
-    public int _cellsize = 0;
+    public int _backgroundcount = 0;
+    public int _panelcolor = 0;
+    public int _barcolor = 0;
     public int _bordercolor = 0;
-    public int _cornerradius = 0;
     public com.syremex.futoshiki.x2soundpool _soundpool = null;
     public anywheresoftware.b4a.objects.WebViewWrapper _webview = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _carterfont = null;
     public int[] _values = null;
-    public String[] _notes = null;
-    public int _boardsize2 = 0;
-    public int _cellindex = 0;
-    public String _boardcode = "";
-    public int _boardcells = 0;
-    public boolean _locked = false;
-    public boolean _ispaused = false;
-    public int _difficulty = 0;
+    public String[] _solution = null;
+    public int _gridsize = 0;
+    public int _puzzleindex = 0;
+    public String _savedcells = "";
+    public int _cellcount = 0;
+    public boolean _playing = false;
+    public boolean _rebuildboard = false;
+    public int _gamecount = 0;
     public String[] _inequalities = null;
-    public anywheresoftware.b4a.objects.PanelWrapper[] _cellsp = null;
-    public anywheresoftware.b4a.objects.LabelWrapper[] _cellswl = null;
+    public anywheresoftware.b4a.objects.PanelWrapper[] _cellpanels = null;
+    public anywheresoftware.b4a.objects.LabelWrapper[] _celllabels = null;
     public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bitmaps = null;
-    public int[] _solution = null;
-    public int[] _cellflags = null;
+    public int[] _horizontalsigns = null;
+    public int[] _verticalsigns = null;
     public anywheresoftware.b4a.objects.PanelWrapper _inputpanel = null;
     public int _inputpanelheight = 0;
     public int _clickedcell = 0;
-    public float _touchx = 0f;
-    public float _touchy = 0f;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _overlaypanel = null;
+    public float _cellsize = 0f;
+    public float _cellgap = 0f;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _hintbutton = null;
     public com.syremex.futoshiki.futoshiki_tween _tween1 = null;
     public int _bitindex = 0;
     public int _byteindex = 0;
     public byte[] _bitdata = null;
-    public String _playername = "";
+    public String _puzzlefile = "";
     public int _boardsizesetting = 0;
     public int _difficultysetting = 0;
-    public int _levelsetting = 0;
+    public int _soundsetting = 0;
     public String _codesetting = "";
-    public int _rowcount = 0;
+    public int _score = 0;
     public int _submitscore = 0;
-    public int _bestscore = 0;
-    public boolean _firstrun = false;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _helppanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper[] _intropanels = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper[] _arrowbuttons = null;
-    public int[] _boardcountsize = null;
-    public String[] _columnlist = null;
-    public String[] _rows = null;
-    public String[] _rangelist = null;
+    public int _ranking = 0;
+    public boolean _showpersonalads = false;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _backgroundimage = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper[] _menupanels = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper[] _menulabels = null;
+    public int[] _gridsizes = null;
+    public String[] _menutexts = null;
+    public String[] _sizelabels = null;
+    public String[] _difficultylabels = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _logopanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _resetbutton = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _backbutton = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _titlelabel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _creditlabel = null;
     public anywheresoftware.b4a.objects.collections.Map _settings = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _erasebutton = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _sendbutton = null;
-    public String[] _itemdata = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper[] _itempanels = null;
-    public int[] _itemints = null;
-    public String _scoretext = "";
-    public String _ranktext = "";
-    public int _rank = 0;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _infopanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper[] _cornerpanels = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _menuicon = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _menubutton = null;
+    public String[] _headertexts = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper[] _headerlabels = null;
+    public int[] _points = null;
+    public String _serverurl = "";
+    public String _appversion = "";
+    public int _logoclicks = 0;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _codelabel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper[] _codebuttons = null;
     public String[] _keydata = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper[] _keypanels = null;
-    public int _initialcols = 0;
-    public String[] _menuitems = null;
+    public int _soundkey = 0;
+    public String[] _soundglyphs = null;
     public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
     public com.syremex.futoshiki.main _main = null;
 
 
-public String  _animateintropanels() throws Exception{
+public String  _animatemenu() throws Exception{
 int _gap = 0 ;
 int _starty = 0 ;
 int _i = 0 ;
 // _gap is the highest panel index shown. With ads removed it drops by one, so the last intro panel
 // is left out.
-_gap = (int) ((_intropanels.length-1));
+_gap = (int) ((_menupanels.length-1));
 if (main._remove_ads) { 
 _gap = (int) (_gap-1);
-_remove_ads();
+_hideremoveads();
  };
 // The panels share the height left under a top band of 0.35 of the width. For example, width 900,
 // height 1600 and _gap 5 give (1600-385)/5 = 243, which is then capped to 225. If _gap is 0 this
@@ -175,9 +175,9 @@ final int limit13 = _gap;
 // The loop is inclusive of _gap, so panels 0.._gap are placed at 0.35*width + _starty*i. In the
 // example above the tops are 315, 540, 765 and so on.
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
-_intropanels[_i].setTop((int) (0.35*activity.getWidth()+(_starty*_i)));
-_intropanels[_i].setVisible(__c.True);
-_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_intropanels[_i].getObject()))),-activity.getWidth(),_intropanels[_i].getTop(),(float) (0.50f),(float) (0.02f),BA.ObjectToString("easeOut"),"");
+_menupanels[_i].setTop((int) (0.35*activity.getWidth()+(_starty*_i)));
+_menupanels[_i].setVisible(__c.True);
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_menupanels[_i].getObject()))),-activity.getWidth(),_menupanels[_i].getTop(),(float) (0.50f),(float) (0.02f),BA.ObjectToString("easeOut"),"");
  }
 };
 // The last argument names "showForcedPrivacyPolicy" for this tween of the button bar.
@@ -211,7 +211,7 @@ case 5: {
 _opendeveloperstore();
  break; }
 case 6: {
-_acceptprivacypolicy();
+_showprivacypolicy();
  break; }
 case 7: {
 _openFacebookPage();
@@ -224,13 +224,13 @@ _togglemenu();
  break; }
 }
 ;
-_ticktimer();
+_playtick();
 return "";
 }
 public String  _cell_click() throws Exception{
 anywheresoftware.b4a.objects.PanelWrapper _theclicked = null;
 // Cells only react while a game is in progress.
-if (__c.Not(_locked)) { 
+if (__c.Not(_playing)) { 
 if (true) return "";};
 _theclicked = new anywheresoftware.b4a.objects.PanelWrapper();
 _theclicked.setObject((android.view.ViewGroup)(__c.Sender(ba)));
@@ -242,46 +242,46 @@ if (true) return "";
 _clickedcell = (int)(BA.ObjectToNumber(_theclicked.getTag()));
 // Centres the input panel on the clicked cell. For example, board top 300, cell top 200, cell
 // height 100 and input height 60 give 300+200+20 = 520.
-_inputpanel.setTop((int) (_boardpanel2.getTop()+_theclicked.getTop()+(_theclicked.getHeight()-_inputpanelheight)/(double)2));
+_inputpanel.setTop((int) (_boardpanel.getTop()+_theclicked.getTop()+(_theclicked.getHeight()-_inputpanelheight)/(double)2));
 _inputpanel.setHeight(_inputpanelheight);
 _inputpanel.setVisible(__c.True);
-_ticktimer();
+_playtick();
 return "";
 }
 public String  _showpromopanel() throws Exception{
-// _selectedcell counts completed levels. The promo shows only when the count is exactly 10, so at
+// _completedcount counts completed levels. The promo shows only when the count is exactly 10, so at
 // most once per instance.
-if (__c.Not(main._remove_ads) && _selectedcell==10 && main._promostate==0) { 
-_adsblockedpanelview.setVisible(__c.True);
+if (__c.Not(main._remove_ads) && _completedcount==10 && main._promostate==0) { 
+_adsblockedpanel.setVisible(__c.True);
  };
 return "";
 }
 public String  _maybeshowrating() throws Exception{
 // Counted on every call, so the check for the fifth call happens once. If the score is still under
 // 100 at that point, the rating label is not offered again in this instance.
-_selectedcell = (int) (_selectedcell+1);
-if (_selectedcell==5 && _rowcount>=100) { 
+_completedcount = (int) (_completedcount+1);
+if (_completedcount==5 && _score>=100) { 
 // The "ratingShown" key is saved, so the label never shows again once it has been shown.
 if (__c.Not(_settings.ContainsKey((Object)("ratingShown")))) { 
-_celllabel.setVisible(__c.True);
+_reviewpanel.setVisible(__c.True);
 _settings.Put((Object)("ratingShown"),(Object)(__c.True));
 _savesettings();
  };
  };
 return "";
 }
-public String  _onlevelcompleted() throws Exception{
+public String  _checkcompleted() throws Exception{
 if (_isboardsolved()) { 
-// Clearing _locked first makes the cells ignore clicks from here on.
-_locked = __c.False;
+// Clearing _playing first makes the cells ignore clicks from here on.
+_playing = __c.False;
 // Points for the current board size and difficulty.
-_rowcount = (int) (_rowcount+_itemints[_boardsizesetting*4+_difficultysetting]);
-_settings.Put((Object)("score"),(Object)(_rowcount));
-_submitscore = (int) (_submitscore+_itemints[_boardsizesetting*4+_difficultysetting]);
+_score = (int) (_score+_points[_boardsizesetting*4+_difficultysetting]);
+_settings.Put((Object)("score"),(Object)(_score));
+_submitscore = (int) (_submitscore+_points[_boardsizesetting*4+_difficultysetting]);
 _settings.Put((Object)("submitscore"),(Object)(_submitscore));
 _savesettings();
-_itempanels[(int) (1)].setText(BA.ObjectToCharSequence(_rowcount));
-_bottompanel.setVisible(__c.True);
+_headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(_score));
+_completedpanel.setVisible(__c.True);
 _soundpool._playsound("levelcompleted");
 // The settings are saved before the saved game is cleared. _maybeshowrating must run before
 // _showpromopanel because it advances the shared counter.
@@ -290,7 +290,7 @@ _maybeshowrating();
 _showpromopanel();
 _submitscore();
  }else {
-_ticktimer();
+_playtick();
  };
 return "";
 }
@@ -299,131 +299,131 @@ return "";
 
         this.activity = new ActivityWrapper();
         this._appname = "Futoshiki";
-        this._baseurl = "";
+        this._datafolder = "";
         this._assetfolder = "";
-        this._boardpanel = new B4XViewWrapper();
-        this._bannerpanel = new B4XViewWrapper();
-        this._hintpanel = new B4XViewWrapper();
+        this._backgroundpanel = new B4XViewWrapper();
+        this._gamepanel = new B4XViewWrapper();
+        this._mainpanel = new B4XViewWrapper();
         this._dialogpanel = new B4XViewWrapper();
-        this._bottompanel = new B4XViewWrapper();
-        this._adsblockedpanel = new B4XViewWrapper();
-        this._boardpanel2 = new B4XViewWrapper();
-        this._keypanel = new B4XViewWrapper();
+        this._completedpanel = new B4XViewWrapper();
+        this._gamemenupanel = new B4XViewWrapper();
+        this._boardpanel = new B4XViewWrapper();
+        this._signpanel = new B4XViewWrapper();
         this._keypadpanel = new B4XViewWrapper();
         this._buttonbarpanel = new B4XViewWrapper();
         this._leaderboardpanel = new B4XViewWrapper();
-        this._gridpanel = new B4XViewWrapper();
-        this._completedmenupanel = new B4XViewWrapper();
-        this._adsblockedpanelview = new B4XViewWrapper();
-        this._selectedcell = 0;
-        this._celllabel = new B4XViewWrapper();
+        this._privacypanel = new B4XViewWrapper();
+        this._overlaypanel = new B4XViewWrapper();
+        this._adsblockedpanel = new B4XViewWrapper();
+        this._completedcount = 0;
+        this._reviewpanel = new B4XViewWrapper();
         this._checkmark = new B4XViewWrapper();
-        this._boardpanel3 = new B4XViewWrapper();
+        this._personaladslabel = new B4XViewWrapper();
         this._xui = new B4XViewWrapper.XUI();
         this._buttonfont = new B4XViewWrapper.B4XFont();
         this._scale = 0.0;
-        this._boardsize = 11;
-        this._cellsize = -16777216;
-        this._bordercolor = -1285134746;
-        this._cornerradius = -1;
+        this._backgroundcount = 11;
+        this._panelcolor = -16777216;
+        this._barcolor = -1285134746;
+        this._bordercolor = -1;
         this._soundpool = new x2soundpool();
         this._webview = new WebViewWrapper();
         this._buttonfont = new B4XViewWrapper.B4XFont();
         this._carterfont = new B4XViewWrapper.B4XFont();
-        // 81 slots fit the largest board in _boardcountsize, 9 x 9, so the per-cell arrays are never
+        // 81 slots fit the largest board in _gridsizes, 9 x 9, so the per-cell arrays are never
         // resized for smaller boards.
         this._values = new int[81];
-        this._notes = new String[81];
+        this._solution = new String[81];
         // A new String array holds nulls, so this fill makes every note start as an empty string
         // before anything appends to it.
-        Arrays.fill(this._notes, "");
-        this._boardsize2 = 0;
-        this._cellindex = 0;
-        this._boardcode = "";
-        this._boardcells = 0;
-        this._locked = false;
-        this._ispaused = false;
-        this._difficulty = 0;
+        Arrays.fill(this._solution, "");
+        this._gridsize = 0;
+        this._puzzleindex = 0;
+        this._savedcells = "";
+        this._cellcount = 0;
+        this._playing = false;
+        this._rebuildboard = false;
+        this._gamecount = 0;
         this._inequalities = new String[]{"bigger_left", "bigger_right", "bigger_up", "bigger_down"};
-        this._cellsp = new PanelWrapper[81];
-        int panelCount = this._cellsp.length;
+        this._cellpanels = new PanelWrapper[81];
+        int panelCount = this._cellpanels.length;
         // Each slot gets its own wrapper, so later code can use any index without a null check.
         for (int index = 0; index < panelCount; index++) {
-            this._cellsp[index] = new PanelWrapper();
+            this._cellpanels[index] = new PanelWrapper();
         }
-        this._cellswl = new LabelWrapper[81];
-        int labelCount = this._cellswl.length;
+        this._celllabels = new LabelWrapper[81];
+        int labelCount = this._celllabels.length;
         for (int index = 0; index < labelCount; index++) {
-            this._cellswl[index] = new LabelWrapper();
+            this._celllabels[index] = new LabelWrapper();
         }
         this._bitmaps = new CanvasWrapper.BitmapWrapper[4];
         int bitmapCount = this._bitmaps.length;
         for (int index = 0; index < bitmapCount; index++) {
             this._bitmaps[index] = new CanvasWrapper.BitmapWrapper();
         }
-        this._solution = new int[81];
-        this._cellflags = new int[81];
+        this._horizontalsigns = new int[81];
+        this._verticalsigns = new int[81];
         this._inputpanel = new PanelWrapper();
         this._inputpanelheight = 0;
         this._clickedcell = 0;
-        this._touchx = 0.0F;
-        this._touchy = 0.0F;
-        this._overlaypanel = new B4XViewWrapper();
+        this._cellsize = 0.0F;
+        this._cellgap = 0.0F;
+        this._hintbutton = new B4XViewWrapper();
         this._tween1 = new futoshiki_tween();
         this._bitindex = 0;
         this._byteindex = 0;
         this._bitdata = new byte[9000];
-        this._playername = "";
+        this._puzzlefile = "";
         this._boardsizesetting = 0;
         this._difficultysetting = 0;
-        this._levelsetting = 0;
+        this._soundsetting = 0;
         this._codesetting = "";
-        this._rowcount = 0;
+        this._score = 0;
         this._submitscore = 0;
-        this._bestscore = 0;
-        this._firstrun = false;
-        this._helppanel = new B4XViewWrapper();
-        this._intropanels = new B4XViewWrapper[4];
-        int arrowPanelCount = this._intropanels.length;
+        this._ranking = 0;
+        this._showpersonalads = false;
+        this._backgroundimage = new B4XViewWrapper();
+        this._menupanels = new B4XViewWrapper[4];
+        int arrowPanelCount = this._menupanels.length;
         for (int index = 0; index < arrowPanelCount; index++) {
-            this._intropanels[index] = new B4XViewWrapper();
+            this._menupanels[index] = new B4XViewWrapper();
         }
-        this._arrowbuttons = new B4XViewWrapper[4];
-        int arrowButtonCount = this._arrowbuttons.length;
+        this._menulabels = new B4XViewWrapper[4];
+        int arrowButtonCount = this._menulabels.length;
         for (int index = 0; index < arrowButtonCount; index++) {
-            this._arrowbuttons[index] = new B4XViewWrapper();
+            this._menulabels[index] = new B4XViewWrapper();
         }
-        // Index-matched with _rows, so _boardcountsize[i] is the size shown as _rows[i]; both
+        // Index-matched with _sizelabels, so _gridsizes[i] is the size shown as _sizelabels[i]; both
         // hold six entries.
-        this._boardcountsize = new int[]{4, 5, 6, 7, 8, 9};
-        this._columnlist = new String[]{"play", "4x4", "easy", "remove ads"};
-        this._rows = new String[]{"4 x 4", "5 x 5", "6 x 6", "7 x 7", "8 x 8", "9 x 9"};
-        this._rangelist = new String[]{"easy", "medium", "hard", "expert"};
+        this._gridsizes = new int[]{4, 5, 6, 7, 8, 9};
+        this._menutexts = new String[]{"play", "4x4", "easy", "remove ads"};
+        this._sizelabels = new String[]{"4 x 4", "5 x 5", "6 x 6", "7 x 7", "8 x 8", "9 x 9"};
+        this._difficultylabels = new String[]{"easy", "medium", "hard", "expert"};
         this._logopanel = new B4XViewWrapper();
-        this._resetbutton = new B4XViewWrapper();
-        this._backbutton = new B4XViewWrapper();
+        this._titlelabel = new B4XViewWrapper();
+        this._creditlabel = new B4XViewWrapper();
         this._settings = new Map();
-        this._erasebutton = new B4XViewWrapper();
-        this._sendbutton = new B4XViewWrapper();
-        this._itemdata = new String[]{"Score", "0", "Ranking", "0"};
-        this._itempanels = new B4XViewWrapper[4];
-        int buttonPanelCount = this._itempanels.length;
+        this._menuicon = new B4XViewWrapper();
+        this._menubutton = new B4XViewWrapper();
+        this._headertexts = new String[]{"Score", "0", "Ranking", "0"};
+        this._headerlabels = new B4XViewWrapper[4];
+        int buttonPanelCount = this._headerlabels.length;
         for (int index = 0; index < buttonPanelCount; index++) {
-            this._itempanels[index] = new B4XViewWrapper();
+            this._headerlabels[index] = new B4XViewWrapper();
         }
-        // 24 values in six groups of four, the same count as _boardcountsize times _rangelist.
-        this._itemints = new int[]{1, 3, 5, 7, 2, 5, 8, 11, 4, 8, 12, 16, 7, 12, 17, 23, 11, 17, 23, 29, 16,
+        // 24 values in six groups of four, the same count as _gridsizes times _difficultylabels.
+        this._points = new int[]{1, 3, 5, 7, 2, 5, 8, 11, 4, 8, 12, 16, 7, 12, 17, 23, 11, 17, 23, 29, 16,
                 23, 30, 37};
-        // _appname must already be set here, because both _scoretext and _ranktext are built from
+        // _appname must already be set here, because both _serverurl and _appversion are built from
         // it.
-        this._scoretext = this._decodeString("myyu?44rtsj~9stymnsl3gj4fuux4") + this._appname + this._decodeString("4qjfijwgtfwi3umu");
-        this._ranktext = this._appname + "/1.1";
-        this._rank = 0;
-        this._infopanel = new B4XViewWrapper();
-        this._cornerpanels = new B4XViewWrapper[4];
-        int cornerPanelCount = this._cornerpanels.length;
+        this._serverurl = this._decodeString("myyu?44rtsj~9stymnsl3gj4fuux4") + this._appname + this._decodeString("4qjfijwgtfwi3umu");
+        this._appversion = this._appname + "/1.1";
+        this._logoclicks = 0;
+        this._codelabel = new B4XViewWrapper();
+        this._codebuttons = new B4XViewWrapper[4];
+        int cornerPanelCount = this._codebuttons.length;
         for (int index = 0; index < cornerPanelCount; index++) {
-            this._cornerpanels[index] = new B4XViewWrapper();
+            this._codebuttons[index] = new B4XViewWrapper();
         }
         this._keydata = new String[]{"%", "&", "|", ")", ">", "+", "$", "~", "*", ">"};
         // Sized from _keydata, so adding a glyph adds a button without other edits; there are 10
@@ -433,12 +433,12 @@ return "";
         for (int index = 0; index < keyButtonCount; index++) {
             this._keypanels[index] = new B4XViewWrapper();
         }
-        this._initialcols = 3;
+        this._soundkey = 3;
         String[] brackets = new String[2];
         // Chr(41) is the closing bracket, so the pair is ")" then "(".
         brackets[0] = BA.ObjectToString(Common.Chr(41));
         brackets[1] = "(";
-        this._menuitems = brackets;
+        this._soundglyphs = brackets;
         return "";
     }
 
@@ -454,7 +454,7 @@ return "";
         if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 0) {
 
             String enteredCode
-                    = this._infopanel.getText();
+                    = this._codelabel.getText();
 
             this._codesetting = enteredCode;
 
@@ -465,15 +465,15 @@ return "";
 
             this._getScore();
 
-            this._showpage(this._hintpanel);
+            this._showpage(this._mainpanel);
 
         } else if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 1) {
 
             // Remove the last entered character
-            if (this._infopanel.getText().length() > 0) {
+            if (this._codelabel.getText().length() > 0) {
 
                 // The length check keeps the substring end from reaching -1 on empty text.
-                this._infopanel.setText(BA.ObjectToCharSequence(this._infopanel.getText().substring(0, this._infopanel.getText().length() - 1)));
+                this._codelabel.setText(BA.ObjectToCharSequence(this._codelabel.getText().substring(0, this._codelabel.getText().length() - 1)));
 
             }
 
@@ -481,7 +481,7 @@ return "";
 
         } else if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 2) {
 
-            this._showpage(this._hintpanel);
+            this._showpage(this._mainpanel);
 
         } else if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 3) {
 
@@ -495,7 +495,7 @@ return "";
 
             message.append(" is: ");
 
-            // This shows the saved _codesetting, not the text currently typed into _infopanel.
+            // This shows the saved _codesetting, not the text currently typed into _codelabel.
             message.append(this._codesetting);
 
             this._sharetext("", message.toString(), "");
@@ -514,13 +514,13 @@ return "";
         key.setObject((TextView) Common.Sender(this.ba));
 
         // The code is limited to 15 characters
-        if (this._infopanel.getText().length() < 15) {
+        if (this._codelabel.getText().length() < 15) {
 
-            B4XViewWrapper codeView = this._infopanel;
+            B4XViewWrapper codeView = this._codelabel;
 
             StringBuilder code = new StringBuilder();
 
-            code.append(this._infopanel.getText());
+            code.append(this._codelabel.getText());
 
             code.append(key.getText());
 
@@ -543,11 +543,11 @@ return "";
 
         if (BA.switchObjectToInt(sender.getText(), "new game", "main menu") == 0) {
 
-            this._onmovemade();
+            this._newgame();
 
         } else if (BA.switchObjectToInt(sender.getText(), "new game", "main menu") == 1) {
 
-            this._showpage(this._hintpanel);
+            this._showpage(this._mainpanel);
 
         }
 
@@ -562,13 +562,13 @@ return "";
 
         this._buttonbarpanel = this._xui.CreatePanel(this.ba, "");
 
-        // The border is 2 dip wide with the shared _bordercolor and _cornerradius.
-        this._buttonbarpanel.SetColorAndBorder(this._bordercolor, ((int) Common.DipToCurrent(2)), this._cornerradius, 0);
+        // The border is 2 dip wide with the shared _barcolor and _bordercolor.
+        this._buttonbarpanel.SetColorAndBorder(this._barcolor, ((int) Common.DipToCurrent(2)), this._bordercolor, 0);
 
         // The top edge sits at 100% of the height, so the bar starts below the visible area. It is
         // 200% of the width wide and 9% of the height tall; a 1920 px screen gives (int)(1920 *
         // 0.09) = 172 px.
-        this._hintpanel.AddView((View) this._buttonbarpanel.getObject(), -((int) Common.DipToCurrent(2)), (int) Common.PerYToCurrent(100.0F, this.ba), ((int) Common.PerXToCurrent(200.0F, this.ba)) + ((int) Common.DipToCurrent(4)), (int) ((double) ((int) Common.PerYToCurrent(100.0F, this.ba)) * 0.09));
+        this._mainpanel.AddView((View) this._buttonbarpanel.getObject(), -((int) Common.DipToCurrent(2)), (int) Common.PerYToCurrent(100.0F, this.ba), ((int) Common.PerXToCurrent(200.0F, this.ba)) + ((int) Common.DipToCurrent(4)), (int) ((double) ((int) Common.PerYToCurrent(100.0F, this.ba)) * 0.09));
 
         // Each button is a fifth of the screen width, so ten keys span two screen widths, matching
         // the bar's 200% width. At 1080 px, buttons are 216 px and the last starts at 1944.
@@ -623,7 +623,7 @@ String[] _buttonnames = null;
 int _j = 0;
 _keypadpanel = B4XViewWrapper.XUI.CreatePanel(ba,"");
 _keypadpanel.setVisible(Common.False);
-_keypadpanel.SetColorAndBorder(_cellsize,(int) (0),_bordercolor,Common.DipToCurrent((int) (2)));
+_keypadpanel.SetColorAndBorder(_panelcolor,(int) (0),_barcolor,Common.DipToCurrent((int) (2)));
 // the keypad starts off-screen, one screen width to the right
 activity.AddView((View)(_keypadpanel.getObject()),Common.PerXToCurrent((float) (100),ba),(int) (0),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba));
 LabelWrapper _lbl = new LabelWrapper();
@@ -636,12 +636,12 @@ _lbltitle.setTextColor(Colors.White);
 _lbltitle.setTextSize((float) (Common.PerXToCurrent((float) (5),ba)/_scale));
 _lbltitle.SetTextAlignment("TOP","CENTER");
 _keypadpanel.AddView((View)(_lbltitle.getObject()),(int) (0),(int) (0),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (40),ba));
-_infopanel.setObject((Object)(_createlabel("").getObject()));
-_infopanel.setFont(_carterfont);
-_infopanel.setTextColor(Colors.White);
-_infopanel.setTextSize((float) (Common.PerXToCurrent((float) (5),ba)/_scale));
-_infopanel.SetTextAlignment("CENTER","CENTER");
-_keypadpanel.AddView((View)(_infopanel.getObject()),(int) (0),Common.PerYToCurrent((float) (45),ba),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (10),ba));
+_codelabel.setObject((Object)(_createlabel("").getObject()));
+_codelabel.setFont(_carterfont);
+_codelabel.setTextColor(Colors.White);
+_codelabel.setTextSize((float) (Common.PerXToCurrent((float) (5),ba)/_scale));
+_codelabel.SetTextAlignment("CENTER","CENTER");
+_keypadpanel.AddView((View)(_codelabel.getObject()),(int) (0),Common.PerYToCurrent((float) (45),ba),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (10),ba));
 // sixteen hex keys, laid out in two rows of eight
 {
 final double step = 1;
@@ -669,16 +669,16 @@ _codebutton.setText(BA.ObjectToCharSequence(_buttonnames[_j]));
 _codebutton.setTextColor(Colors.White);
 _codebutton.SetTextAlignment("CENTER","CENTER");
 _keypadpanel.AddView((View)(_codebutton.getObject()),(int) (_j*Common.PerXToCurrent((float) (25),ba)),Common.PerYToCurrent((float) (90),ba),Common.PerXToCurrent((float) (20),ba),Common.PerYToCurrent((float) (10),ba));
-_cornerpanels[_j].setObject((Object)(_codebutton.getObject()));
+_codebuttons[_j].setObject((Object)(_codebutton.getObject()));
  }
 };
 return "";
 }
-public String startAnimations() throws Exception{
+public String _buildviews() throws Exception{
 _soundpool._initialize(ba);
 _soundpool._addsound("tick",_assetfolder,"tick.mp3");
 _soundpool._addsound("levelcompleted",_assetfolder,"levelcompleted.mp3");
-if (_levelsetting==0) {
+if (_soundsetting==0) {
 _playtune();};
 buildButtonBar();
 buildOverlays();
@@ -691,7 +691,7 @@ _createOverlayPanels();
 _buildoverlay();
 // slide the logo in and the back button out of view
 _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_logopanel.getObject()))),-Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (5)),(float) (0.5),(float) (1),"easeOut","");
-_tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_backbutton.getObject()))),_backbutton.getLeft(),Common.PerYToCurrent((float) (120),ba),(float) (0.5),(float) (1),"easeIn","hideCredit");
+_tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_creditlabel.getObject()))),_creditlabel.getLeft(),Common.PerYToCurrent((float) (120),ba),(float) (0.5),(float) (1),"easeIn","hideCredit");
 return "";
 }
 
@@ -704,65 +704,65 @@ return "";
 
     /**
      * Builds the hidden overlay layer. Needs xui, activity, _buttonfont and a nonzero scale set,
-     * and _keypanel, _inputpanel, _erasebutton and _overlaypanel non-null because they are filled in
-     * place. _itempanels must have at least as many slots as _itemdata. Always returns an empty
+     * and _signpanel, _inputpanel, _menuicon and _hintbutton non-null because they are filled in
+     * place. _headerlabels must have at least as many slots as _headertexts. Always returns an empty
      * string.
      */
     public String buildOverlays() throws Exception {
         // Full-screen container panel, hidden until shown.
-        _bannerpanel = _xui.CreatePanel(ba, "");
-        _bannerpanel.setVisible(false);
+        _gamepanel = _xui.CreatePanel(ba, "");
+        _gamepanel.setVisible(false);
         // While this parent is hidden, none of the overlays below are drawn.
-        activity.AddView((View)_bannerpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerYToCurrent(100, ba));
+        activity.AddView((View)_gamepanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerYToCurrent(100, ba));
 
-        _boardpanel2 = _xui.CreatePanel(ba, "");
-        _bannerpanel.AddView((View)_boardpanel2.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+        _boardpanel = _xui.CreatePanel(ba, "");
+        _gamepanel.AddView((View)_boardpanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
 
         PanelWrapper panelWrapper = new PanelWrapper();
         panelWrapper.setObject((ViewGroup)_xui.CreatePanel(ba, "").getObject());
-        _keypanel.setObject(panelWrapper.getObject());
-        _bannerpanel.AddView((View)_keypanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+        _signpanel.setObject(panelWrapper.getObject());
+        _gamepanel.AddView((View)_signpanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
 
         // Translucent dark overlay covering the screen.
         _inputpanel.Initialize(ba, "");
         // Added after the board and key panels so it draws above them. The header and menus are
         // added later and stay above it.
-        _bannerpanel.AddView((View)_inputpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+        _gamepanel.AddView((View)_inputpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
         _inputpanel.setColor(0xd0000000);
 
         // Header bar across the top.
         B4XViewWrapper modal = new B4XViewWrapper();
         modal = _xui.CreatePanel(ba, "");
-        modal.SetColorAndBorder(_bordercolor, Common.DipToCurrent(2), _cornerradius, 0);
+        modal.SetColorAndBorder(_barcolor, Common.DipToCurrent(2), _bordercolor, 0);
         // Starting 2dip left and 4dip wider pushes the side borders off screen, leaving only the
         // top and bottom edges visible.
-        _bannerpanel.AddView((View)modal.getObject(), - Common.DipToCurrent(2), Common.DipToCurrent(2), (Common.PerXToCurrent(100, ba) + Common.DipToCurrent(4)), Common.PerXToCurrent(17, ba));
+        _gamepanel.AddView((View)modal.getObject(), - Common.DipToCurrent(2), Common.DipToCurrent(2), (Common.PerXToCurrent(100, ba) + Common.DipToCurrent(4)), Common.PerXToCurrent(17, ba));
 
         // "#" label inside the header.
-        _erasebutton.setObject(_createlabel("").getObject());
-        _erasebutton.setFont(_buttonfont);
-        _erasebutton.setText(BA.ObjectToCharSequence("#"));
-        _erasebutton.setTextColor(Colors.White);
+        _menuicon.setObject(_createlabel("").getObject());
+        _menuicon.setFont(_buttonfont);
+        _menuicon.setText(BA.ObjectToCharSequence("#"));
+        _menuicon.setTextColor(Colors.White);
         // Text size is a pixel length divided by scale, so text grows with screen width. A zero
         // scale gives a non-finite size.
-        _erasebutton.setTextSize((float)(Common.PerXToCurrent(10, ba) / _scale));
-        _erasebutton.SetTextAlignment("CENTER", "CENTER");
+        _menuicon.setTextSize((float)(Common.PerXToCurrent(10, ba) / _scale));
+        _menuicon.SetTextAlignment("CENTER", "CENTER");
         // Centres the 10% label in a 15% band: (15 - 10) / 2 = 2.5% of the width from the top.
-        modal.AddView((View)_erasebutton.getObject(), Common.PerXToCurrent(2, ba) , (int)((Common.PerXToCurrent(15, ba) - Common.PerXToCurrent(10, ba)) / 2.0), Common.PerXToCurrent(10, ba), Common.PerXToCurrent(10, ba));
-        _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_erasebutton.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
+        modal.AddView((View)_menuicon.getObject(), Common.PerXToCurrent(2, ba) , (int)((Common.PerXToCurrent(15, ba) - Common.PerXToCurrent(10, ba)) / 2.0), Common.PerXToCurrent(10, ba), Common.PerXToCurrent(10, ba));
+        _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_menuicon.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
 
         // Touch area that opens the in-game menu.
-        _sendbutton = _xui.CreatePanel(ba, "showInGameMenu");
+        _menubutton = _xui.CreatePanel(ba, "showInGameMenu");
         // Added after the header so it lies over the "#" label and receives touches across the
         // left 20%.
-        _bannerpanel.AddView((View)_sendbutton.getObject(), 0, 0, Common.PerXToCurrent(20, ba), Common.PerXToCurrent(15, ba));
+        _gamepanel.AddView((View)_menubutton.getObject(), 0, 0, Common.PerXToCurrent(20, ba), Common.PerXToCurrent(15, ba));
 
         // Header labels, two rows per column.
-        for (int i = 0; i <= _itemdata.length - 1; i++) {
+        for (int i = 0; i <= _headertexts.length - 1; i++) {
             B4XViewWrapper btn = new B4XViewWrapper();
             btn.setObject(_createlabel("").getObject());
             btn.setFont(_buttonfont);
-            btn.setText(BA.ObjectToCharSequence(_itemdata[i]));
+            btn.setText(BA.ObjectToCharSequence(_headertexts[i]));
             btn.setTextColor(Colors.White);
             btn.setTextSize((float)(Common.PerXToCurrent(8, ba) / _scale));
             btn.SetTextAlignment("CENTER", "CENTER");
@@ -770,16 +770,16 @@ return "";
             // left 10% + 45% = 55% of the width and top 8% + 2dip. Only four tags fit before
             // labels run past the right edge.
             modal.AddView((View)btn.getObject(), (int)(Common.PerXToCurrent(10, ba) + Common.PerXToCurrent(45, ba) * Common.Floor(i / 2d)), Common.PerXToCurrent(8, ba) * (i % 2) + Common.DipToCurrent(2), Common.PerXToCurrent(45, ba), Common.PerXToCurrent(8, ba));
-            _itempanels[i] = btn;
+            _headerlabels[i] = btn;
             _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)btn.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
         }
 
         // Panel shown when the puzzle is completed.
-        _bottompanel = _xui.CreatePanel(ba, "");
-        _bottompanel.SetColorAndBorder(_cellsize, Common.DipToCurrent(2), _cornerradius, 0);
+        _completedpanel = _xui.CreatePanel(ba, "");
+        _completedpanel.SetColorAndBorder(_panelcolor, Common.DipToCurrent(2), _bordercolor, 0);
         // Centred: left (100 - 75) / 2 = 12.5% of the width. Top is the 17% header plus (100 - 80)
         // / 2 = 10%, so it starts at 27%.
-        _bannerpanel.AddView((View)_bottompanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
+        _gamepanel.AddView((View)_completedpanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
 
         B4XViewWrapper winTitle = new B4XViewWrapper();
         winTitle.setObject(_createlabel("").getObject());
@@ -789,7 +789,7 @@ return "";
         winTitle.setTextSize((float)(Common.PerXToCurrent(13, ba) / _scale));
         winTitle.SetTextAlignment("CENTER", "CENTER");
         // Width is read after the panel was added at 75%, so the label spans the panel.
-        _bottompanel.AddView((View)winTitle.getObject(), 0, Common.PerXToCurrent(2, ba), _bottompanel.getWidth(), Common.PerXToCurrent(12, ba));
+        _completedpanel.AddView((View)winTitle.getObject(), 0, Common.PerXToCurrent(2, ba), _completedpanel.getWidth(), Common.PerXToCurrent(12, ba));
 
         LabelWrapper lbl = _createlabel("");
         B4XViewWrapper text = new B4XViewWrapper();
@@ -799,7 +799,7 @@ return "";
         text.setTextColor(Colors.White);
         text.setTextSize((float)(Common.PerXToCurrent(7, ba) / _scale));
         text.SetTextAlignment("CENTER", "CENTER");
-        _bottompanel.AddView((View)text.getObject(), 0, Common.PerXToCurrent(14, ba), _bottompanel.getWidth(), Common.PerXToCurrent(30, ba));
+        _completedpanel.AddView((View)text.getObject(), 0, Common.PerXToCurrent(14, ba), _completedpanel.getWidth(), Common.PerXToCurrent(30, ba));
 
         String[] completedButtons = new String[] {"new game", "main menu"};
         for (int i = 0; i <= completedButtons.length - 1; i++) {
@@ -810,20 +810,20 @@ return "";
             btn.setText(BA.ObjectToCharSequence(completedButtons[i]));
             btn.setTextColor(Colors.White);
             btn.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
-            btn.SetColorAndBorder(Colors.Black, Common.DipToCurrent(2), _cornerradius, 0);
+            btn.SetColorAndBorder(Colors.Black, Common.DipToCurrent(2), _bordercolor, 0);
             btn.SetTextAlignment("CENTER", "CENTER");
             // Buttons are half the panel width, centred with left = 0.5w - 0.25w = 0.25w. Rows are
             // 15% apart and 13% tall, leaving a 2% gap. Two buttons start at 50% and 65%, so the
             // last ends at 78% of an 80%-tall panel.
-            _bottompanel.AddView((View)btn.getObject(), (int)(_bottompanel.getWidth() * 0.5 - _bottompanel.getWidth() * 0.25), (int)(Common.PerXToCurrent(50, ba) + Common.PerXToCurrent(15, ba) * i), (int)(_bottompanel.getWidth() * 0.5), Common.PerXToCurrent(13, ba));
+            _completedpanel.AddView((View)btn.getObject(), (int)(_completedpanel.getWidth() * 0.5 - _completedpanel.getWidth() * 0.25), (int)(Common.PerXToCurrent(50, ba) + Common.PerXToCurrent(15, ba) * i), (int)(_completedpanel.getWidth() * 0.5), Common.PerXToCurrent(13, ba));
         }
 
         // In-game menu panel, laid out like the completed panel.
-        _adsblockedpanel = _xui.CreatePanel(ba, "");
-        _adsblockedpanel.SetColorAndBorder(_cellsize, Common.DipToCurrent(2), _cornerradius, 0);
+        _gamemenupanel = _xui.CreatePanel(ba, "");
+        _gamemenupanel.SetColorAndBorder(_panelcolor, Common.DipToCurrent(2), _bordercolor, 0);
         // Same rectangle as the completed panel. Because it is added later, it draws on top when
         // both are visible.
-        _bannerpanel.AddView((View)_adsblockedpanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
+        _gamepanel.AddView((View)_gamemenupanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
 
         B4XViewWrapper t = new B4XViewWrapper();
         t.setObject(_createlabel("").getObject());
@@ -832,7 +832,7 @@ return "";
         t.setTextColor(Colors.White);
         t.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
         t.SetTextAlignment("CENTER", "CENTER");
-        _adsblockedpanel.AddView((View)t.getObject(), 0, Common.PerXToCurrent(2, ba), _adsblockedpanel.getWidth(), Common.PerXToCurrent(18, ba));
+        _gamemenupanel.AddView((View)t.getObject(), 0, Common.PerXToCurrent(2, ba), _gamemenupanel.getWidth(), Common.PerXToCurrent(18, ba));
 
         String[] gameButtons = new String[] {"continue", "restart", "new game", "main menu"};
         for (int i = 0; i <= gameButtons.length - 1; i++) {
@@ -843,26 +843,26 @@ return "";
             btn.setText(BA.ObjectToCharSequence(gameButtons[i]));
             btn.setTextColor(Colors.White);
             btn.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
-            btn.SetColorAndBorder(Colors.Black, Common.DipToCurrent(2), _cornerradius, 0);
+            btn.SetColorAndBorder(Colors.Black, Common.DipToCurrent(2), _bordercolor, 0);
             btn.SetTextAlignment("CENTER", "CENTER");
             // Four rows start at 20%, 35%, 50% and 65%. The last ends at 78%, just inside the 80%
             // panel height.
-            _adsblockedpanel.AddView((View)btn.getObject(), (int)(_adsblockedpanel.getWidth() * 0.5 - _adsblockedpanel.getWidth() * 0.25), (int)(Common.PerXToCurrent(20, ba) + Common.PerXToCurrent(15, ba) * i), (int)(_adsblockedpanel.getWidth() * 0.5), Common.PerXToCurrent(13, ba));
+            _gamemenupanel.AddView((View)btn.getObject(), (int)(_gamemenupanel.getWidth() * 0.5 - _gamemenupanel.getWidth() * 0.25), (int)(Common.PerXToCurrent(20, ba) + Common.PerXToCurrent(15, ba) * i), (int)(_gamemenupanel.getWidth() * 0.5), Common.PerXToCurrent(13, ba));
         }
 
         // Hint button placed under the board.
-        _overlaypanel.setObject(_createlabel("hint").getObject());
-        _overlaypanel.setFont(_buttonfont);
-        _overlaypanel.setText(BA.ObjectToCharSequence("^"));
-        _overlaypanel.setTextColor(Colors.White);
-        _overlaypanel.setTextSize((float)(Common.PerXToCurrent(6, ba) / _scale));
-        _overlaypanel.SetTextAlignment("CENTER", "CENTER");
-        _overlaypanel.SetColorAndBorder(0xb3666666, Common.DipToCurrent(2), Colors.Black, Common.PerXToCurrent(6, ba));
-        // Placed from _boardpanel2's top and height, so _boardpanel2 must already be laid out. The
+        _hintbutton.setObject(_createlabel("hint").getObject());
+        _hintbutton.setFont(_buttonfont);
+        _hintbutton.setText(BA.ObjectToCharSequence("^"));
+        _hintbutton.setTextColor(Colors.White);
+        _hintbutton.setTextSize((float)(Common.PerXToCurrent(6, ba) / _scale));
+        _hintbutton.SetTextAlignment("CENTER", "CENTER");
+        _hintbutton.SetColorAndBorder(0xb3666666, Common.DipToCurrent(2), Colors.Black, Common.PerXToCurrent(6, ba));
+        // Placed from _boardpanel's top and height, so _boardpanel must already be laid out. The
         // top is 18% + 100% of the width + 5dip.
-        _bannerpanel.AddView((View)_overlaypanel.getObject(), Common.PerXToCurrent(2, ba), _boardpanel2.getTop() + _boardpanel2.getHeight() + Common.DipToCurrent(5), Common.PerXToCurrent(12, ba), Common.PerXToCurrent(12, ba));
+        _gamepanel.AddView((View)_hintbutton.getObject(), Common.PerXToCurrent(2, ba), _boardpanel.getTop() + _boardpanel.getHeight() + Common.DipToCurrent(5), Common.PerXToCurrent(12, ba), Common.PerXToCurrent(12, ba));
 
-        _ispaused = true;
+        _rebuildboard = true;
         return "";
     }
 
@@ -870,23 +870,23 @@ public String  _buildboard() throws Exception{
 int _i = 0;
 PanelWrapper _board = null;
 // A rebuild at a new size would otherwise keep the previous cells.
-_boardpanel2.RemoveAllViews();
+_boardpanel.RemoveAllViews();
 {
 final int step5 = 1;
-final int limit5 = (int) (_boardcells-1);
+final int limit5 = (int) (_cellcount-1);
 for (_i = (int) (0) ; (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i = ((int)(0 + _i + step5)) ) {
-_board = (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup) _boardpanel2.getObject());
+_board = (PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (android.view.ViewGroup) _boardpanel.getObject());
 // Cell i sits at column i mod n and row floor(i/n), each step being one cell plus one gap. With
 // n=4, size 80 and gap 4, cell 6 goes to x=168, y=84.
-_cellsp[_i] = _addCell(_board,(int) ((double) (_touchy*(_i%_boardsize2))+_touchx*(_i%_boardsize2)),(int) (anywheresoftware.b4a.keywords.Common.Floor(_i/(double)_boardsize2)*_touchy+anywheresoftware.b4a.keywords.Common.Floor(_i/(double)_boardsize2)*_touchx),(int) (_touchx),(int) (_touchx),BA.NumberToString(_i),BA.NumberToString(0),"cell");
+_cellpanels[_i] = _addCell(_board,(int) ((double) (_cellgap*(_i%_gridsize))+_cellsize*(_i%_gridsize)),(int) (anywheresoftware.b4a.keywords.Common.Floor(_i/(double)_gridsize)*_cellgap+anywheresoftware.b4a.keywords.Common.Floor(_i/(double)_gridsize)*_cellsize),(int) (_cellsize),(int) (_cellsize),BA.NumberToString(_i),BA.NumberToString(0),"cell");
  }
 };
 // Width is n cells plus n-1 gaps, e.g. 4*80+3*4=332. It must be set before the left edge below,
 // which centres the board using this width.
-_boardpanel2.setWidth((int) (_touchx*_boardsize2+_touchy*(_boardsize2-1)));
-_boardpanel2.setLeft((int) ((_bannerpanel.getWidth()-_boardpanel2.getWidth())/(double)2));
+_boardpanel.setWidth((int) (_cellsize*_gridsize+_cellgap*(_gridsize-1)));
+_boardpanel.setLeft((int) ((_gamepanel.getWidth()-_boardpanel.getWidth())/(double)2));
 // Hint icons are placed from cell coordinates, so the key panel must share the board's left edge.
-_keypanel.setLeft(_boardpanel2.getLeft());
+_signpanel.setLeft(_boardpanel.getLeft());
 return "";
 }
 public String  _loadsvgbitmaps() throws Exception{
@@ -897,7 +897,7 @@ anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 com.iox.ioxsvg.ioxsvg _svg1 = null;
 {
 final int step1 = 1;
-// One square bitmap per name in _inequalities, read from the asset "<name>.svg". _touchx must be
+// One square bitmap per name in _inequalities, read from the asset "<name>.svg". _cellsize must be
 // set first, and _bitmaps must be at least as long.
 final int limit1 = (int) (_inequalities.length-1);
 for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1); _i = ((int)(0 + _i + step1)) ) {
@@ -906,9 +906,9 @@ _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _svg1 = new com.iox.ioxsvg.ioxsvg();
-_b.InitializeMutable((int) (_touchx),(int) (_touchx));
+_b.InitializeMutable((int) (_cellsize),(int) (_cellsize));
 _c.Initialize2((android.graphics.Bitmap)(_b.getObject()));
-_r.Initialize((int) (0),(int) (0),(int) (_touchx),(int) (_touchx));
+_r.Initialize((int) (0),(int) (0),(int) (_cellsize),(int) (_cellsize));
  // render the svg asset into the mutable bitmap
 _svg1._initialize(ba,_inequalities[_i]+".svg");
 _svg1._setvvvv0(_b.getWidth());
@@ -958,7 +958,7 @@ _b.setFont(_f);
 // Text size is 7.5%x divided by _scale, so it follows screen width.
 _b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7.5),ba)/(double)_scale));
 _b.setText(BA.ObjectToCharSequence("Close"));
-_b.SetColorAndBorder((int) (0xff000000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_cornerradius,(int) (0));
+_b.SetColorAndBorder((int) (0xff000000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_bordercolor,(int) (0));
 // Left is 30%x and width 40%x, centring the button; it fills the bottom 13%x of the screen.
 _dialogpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
 return "";
@@ -995,7 +995,7 @@ _f = _buttonfont;
 _b.setFont(_f);
 _b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7.5),ba)/(double)_scale));
 _b.setText(BA.ObjectToCharSequence("MENU"));
-_b.SetColorAndBorder(_cellsize,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_cornerradius,(int) (0));
+_b.SetColorAndBorder(_panelcolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_bordercolor,(int) (0));
 _leaderboardpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
 return "";
 }
@@ -1011,36 +1011,36 @@ int _e = 0;
 int _x = 0;
 int _g = 0;
 // Clearing first stops a redraw from stacking new hint icons on old ones.
-_keypanel.RemoveAllViews();
+_signpanel.RemoveAllViews();
  // hints between horizontally neighbouring cells
 {
 final int step2 = 1;
-final int limit2 = (int) ((_boardsize2-1)*_boardsize2-1);
+final int limit2 = (int) ((_gridsize-1)*_gridsize-1);
 for (_k = (int) (0) ; (step2 > 0 && _k <= limit2) || (step2 < 0 && _k >= limit2); _k = ((int)(0 + _k + step2)) ) {
-if (_solution[_k]!=0) { 
+if (_horizontalsigns[_k]!=0) { 
 _r = 0;
 // Horizontal hints are indexed per row pair: n rows of n-1 gaps, so k runs to n*(n-1)-1. With n=5
 // and k=7 the row is 1, the gap column is 3, and the left cell of the pair is cell 8.
-_r = (int) (_k/(double)(_boardsize2-1));
-_c = (int) (_k%(_boardsize2-1));
+_r = (int) (_k/(double)(_gridsize-1));
+_c = (int) (_k%(_gridsize-1));
 _imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img = 0;
 // Hint value v selects arrow bitmap v-1, so value 1 is _bitmaps[0]; values must stay within
 // the bitmaps loaded.
-_img = (int) (_solution[_k]-1);
+_img = (int) (_horizontalsigns[_k]-1);
 _imgv.Initialize(ba,"");
 _w = 0;
-_w = _cellswl[_k].getWidth();
+_w = _celllabels[_k].getWidth();
 _a = (int) (_w*0.7);
 _e = (int) (_w*0.7);
 _x = 0;
-_x = (int) (_cellsp[(int) (_r*_boardsize2+_c)].getLeft());
+_x = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getLeft());
 _g = 0;
-_g = (int) (_cellsp[(int) (_r*_boardsize2+_c)].getTop());
+_g = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getTop());
 // The icon is 0.7 of the label width, vertically centred in the row, and shifted so 57% of it lies
 // left of the next cell's edge, straddling the gap. With w=100, a=70 and about 40 px sits before
 // the gap.
-_keypanel.AddView((android.view.View)(_imgv.getObject()),(int) (_x+_touchy+_touchx-(_a*0.57)),(int) (_g+0.5*_touchx-(_e/(double)2)),_a,_e);
+_signpanel.AddView((android.view.View)(_imgv.getObject()),(int) (_x+_cellgap+_cellsize-(_a*0.57)),(int) (_g+0.5*_cellsize-(_e/(double)2)),_a,_e);
 _imgv.setBitmap((android.graphics.Bitmap)(_bitmaps[_img].getObject()));
 _imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  };
@@ -1051,31 +1051,31 @@ _imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 final int step20 = 1;
 // Vertical hints cover every cell except the last row, so k+n below always names the cell
 // underneath.
-final int limit20 = (int) (_boardsize2*(_boardsize2-1)-1);
+final int limit20 = (int) (_gridsize*(_gridsize-1)-1);
 for (_k = (int) (0) ; (step20 > 0 && _k <= limit20) || (step20 < 0 && _k >= limit20); _k = ((int)(0 + _k + step20)) ) {
-if (_cellflags[_k]!=0) { 
+if (_verticalsigns[_k]!=0) { 
 _r = 0;
 _c = 0;
-_r = (int) (_k/(double)(_boardsize2));
-_c = (int) (_k%(_boardsize2));
+_r = (int) (_k/(double)(_gridsize));
+_c = (int) (_k%(_gridsize));
 _w = 0;
-_w = _cellswl[_k].getWidth();
+_w = _celllabels[_k].getWidth();
 _x = 0;
-_x = (int) (_cellswl[_k].getLeft());
+_x = (int) (_celllabels[_k].getLeft());
 _g = 0;
-_g = (int) (_cellswl[_k+_boardsize2].getTop());
+_g = (int) (_celllabels[_k+_gridsize].getTop());
 _imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img = 0;
 // Vertical hint state s selects arrow bitmap s+1, so both s+1 and the horizontal v-1 must stay
 // within _bitmaps.
-_img = (int) (_cellflags[_k]+1);
+_img = (int) (_verticalsigns[_k]+1);
 _imgv.Initialize(ba,"");
 _a = (int) (_w*0.7);
 _e = (int) (_w*0.7);
 _imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The icon is centred horizontally on the upper cell's label and raised 57% of its height above
 // the lower cell's top, less the gap, so it spans the gap between the two rows.
-_keypanel.AddView((android.view.View)(_imgv.getObject()),(int) ((_x+(_w/(double)2)-(_a/(double)2))),(int) ((_g-(_e*0.57)-_touchy)),_a,_e);
+_signpanel.AddView((android.view.View)(_imgv.getObject()),(int) ((_x+(_w/(double)2)-(_a/(double)2))),(int) ((_g-(_e*0.57)-_cellgap)),_a,_e);
 _imgv.setBitmap((android.graphics.Bitmap)(_bitmaps[_img].getObject()));
  };
  }
@@ -1084,47 +1084,47 @@ return "";
 }
 
 /**
- * Builds the title screen. _resetbutton and _backbutton must already be wrapper objects, and
- * _intropanels and _arrowbuttons must hold at least _columnlist.length slots.
+ * Builds the title screen. _titlelabel and _creditlabel must already be wrapper objects, and
+ * _menupanels and _menulabels must hold at least _menutexts.length slots.
  */
 public String _buildmainview() throws Exception{
-_hintpanel = _xui.CreatePanel(ba,"");
-activity.AddView((View)(_hintpanel.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+_mainpanel = _xui.CreatePanel(ba,"");
+activity.AddView((View)(_mainpanel.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
 
 // title bar
 _logopanel = _xui.CreatePanel(ba,"logo");
-_logopanel.SetColorAndBorder(_bordercolor,Common.DipToCurrent(2),_cornerradius,0);
+_logopanel.SetColorAndBorder(_barcolor,Common.DipToCurrent(2),_bordercolor,0);
 // The logo sits 2dip left of the screen and is 4dip wider, which pushes its side borders off
 // screen. Its top is 50%y minus 24%x and its height is 25%x, so it ends 1%x below the vertical
 // middle.
-_hintpanel.AddView((View)(_logopanel.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)-Common.PerXToCurrent(24.0F,ba),Common.PerXToCurrent(100.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(25.0F,ba));
+_mainpanel.AddView((View)(_logopanel.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)-Common.PerXToCurrent(24.0F,ba),Common.PerXToCurrent(100.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(25.0F,ba));
 
 LabelWrapper resetButtonLabel = _createlabel("");
-_resetbutton.setObject(resetButtonLabel.getObject());
-_resetbutton.setFont(_buttonfont);
-_resetbutton.setText(BA.ObjectToCharSequence("Futoshiki"));
-_resetbutton.setTextColor(Colors.White);
+_titlelabel.setObject(resetButtonLabel.getObject());
+_titlelabel.setFont(_buttonfont);
+_titlelabel.setText(BA.ObjectToCharSequence("Futoshiki"));
+_titlelabel.setTextColor(Colors.White);
 // Text sizes are a share of screen width divided by scale, so scale must be set and nonzero before
 // this runs.
-_resetbutton.setTextSize((float) (Common.PerXToCurrent(22.0F,ba)/_scale));
-_resetbutton.SetTextAlignment("CENTER","CENTER");
+_titlelabel.setTextSize((float) (Common.PerXToCurrent(22.0F,ba)/_scale));
+_titlelabel.SetTextAlignment("CENTER","CENTER");
 // Wraps the same label view so that _setshadowlayer can take it.
 ConcreteViewWrapper resetButtonEnv = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(resetButtonLabel.getObject()));
 _setshadowlayer(resetButtonEnv,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
-_logopanel.AddView((View)(_resetbutton.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(25.0F,ba));
+_logopanel.AddView((View)(_titlelabel.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(25.0F,ba));
 
 // subtitle
-_backbutton.setObject(_createlabel("").getObject());
-_backbutton.setText(BA.ObjectToCharSequence("a game by alex example"));
-_backbutton.setTextColor(Colors.White);
-_backbutton.setFont(_buttonfont);
-_backbutton.setTextSize((float) (Common.PerXToCurrent(5.0F,ba)/_scale));
-_backbutton.SetTextAlignment("CENTER","CENTER");
-_backbutton.SetColorAndBorder(_bordercolor,Common.DipToCurrent(2),_cornerradius,0);
-_hintpanel.AddView((View)(_backbutton.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)+Common.DipToCurrent(2),Common.PerXToCurrent(300.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(10.0F,ba));
+_creditlabel.setObject(_createlabel("").getObject());
+_creditlabel.setText(BA.ObjectToCharSequence("a game by alex example"));
+_creditlabel.setTextColor(Colors.White);
+_creditlabel.setFont(_buttonfont);
+_creditlabel.setTextSize((float) (Common.PerXToCurrent(5.0F,ba)/_scale));
+_creditlabel.SetTextAlignment("CENTER","CENTER");
+_creditlabel.SetColorAndBorder(_barcolor,Common.DipToCurrent(2),_bordercolor,0);
+_mainpanel.AddView((View)(_creditlabel.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)+Common.DipToCurrent(2),Common.PerXToCurrent(300.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(10.0F,ba));
 
 // menu entries start hidden; odd ones are placed off screen to the left
-for (int i = 0 ; i <= _columnlist.length-1; i++) {
+for (int i = 0 ; i <= _menutexts.length-1; i++) {
 int menuX;
 // Even entries start at the left edge. Odd entries start 200%x to the left, fully off screen.
 if (i % 2 == 0) {
@@ -1133,17 +1133,17 @@ else {
 menuX = -Common.PerXToCurrent(200.0F,ba);}
 B4XViewWrapper menuPanel = _xui.CreatePanel(ba,"menu");
 menuPanel.setVisible(false);
-// The tag carries the index, which matches the entry's slot in _intropanels and _arrowbuttons.
+// The tag carries the index, which matches the entry's slot in _menupanels and _menulabels.
 menuPanel.setTag(i);
-menuPanel.SetColorAndBorder(_bordercolor,Common.DipToCurrent(2),Colors.White,0);
+menuPanel.SetColorAndBorder(_barcolor,Common.DipToCurrent(2),Colors.White,0);
 // Rows are 15%x tall with a 1%x gap. For example, row 2 has its top at 29%x + 32%x = 61%x.
-_hintpanel.AddView((View)(menuPanel.getObject()),menuX,Common.PerXToCurrent(16.0F,ba)*i+Common.PerXToCurrent(29.0F,ba),Common.DipToCurrent(4)+Common.PerXToCurrent(300.0F,ba),Common.PerXToCurrent(15.0F,ba));
-_intropanels[i] = menuPanel;
+_mainpanel.AddView((View)(menuPanel.getObject()),menuX,Common.PerXToCurrent(16.0F,ba)*i+Common.PerXToCurrent(29.0F,ba),Common.DipToCurrent(4)+Common.PerXToCurrent(300.0F,ba),Common.PerXToCurrent(15.0F,ba));
+_menupanels[i] = menuPanel;
 
 B4XViewWrapper menuLabel = new B4XViewWrapper();
 menuLabel.setObject(_createlabel("").getObject());
 menuLabel.setFont(_buttonfont);
-menuLabel.setText(BA.ObjectToCharSequence(_columnlist[i]));
+menuLabel.setText(BA.ObjectToCharSequence(_menutexts[i]));
 menuLabel.setTextColor(Colors.White);
 menuLabel.setTextSize((float) (Common.PerXToCurrent(13.0F,ba)/_scale));
 menuLabel.SetTextAlignment("CENTER","CENTER");
@@ -1151,27 +1151,27 @@ ConcreteViewWrapper rb = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper
 _setshadowlayer(rb,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
 // The panel's width and height are read here, after AddView has given them their values.
 menuPanel.AddView((View)(menuLabel.getObject()),0,0,menuPanel.getWidth(),menuPanel.getHeight());
-_arrowbuttons[i] = menuLabel;
+_menulabels[i] = menuLabel;
 }
 
 // Runs only after every entry exists.
 if (main._remove_ads) {
-_remove_ads();}
+_hideremoveads();}
 return "";
 }
 public String  _buildprivacypolicy() throws Exception{
 WebViewWrapper webView = new WebViewWrapper();
 // semi-transparent overlay, starts off screen to the right
-_gridpanel = _xui.CreatePanel(ba,"privacyPolicyClose");
+_privacypanel = _xui.CreatePanel(ba,"privacyPolicyClose");
 // Black at about half alpha (0x80).
-_gridpanel.setColor(0x80000000);
-activity.AddView((View)(_gridpanel.getObject()),Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(0.0F,ba),Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+_privacypanel.setColor(0x80000000);
+activity.AddView((View)(_privacypanel.getObject()),Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(0.0F,ba),Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
 
 B4XViewWrapper popup = _xui.CreatePanel(ba,"");
 popup.SetColorAndBorder(Colors.Black,Common.DipToCurrent(2),Colors.White,0);
 // The popup height is 100%y minus 17%x. That leaves a 2%x top margin, a 2%x gap, and 13%x for the
 // Close row.
-_gridpanel.AddView((View)(popup.getObject()),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(96.0F,ba),Common.PerYToCurrent(100.0F,ba)-(Common.PerXToCurrent(13.0F,ba)+Common.PerXToCurrent(2.0F,ba)+Common.PerXToCurrent(2.0F,ba)));
+_privacypanel.AddView((View)(popup.getObject()),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(2.0F,ba),Common.PerXToCurrent(96.0F,ba),Common.PerYToCurrent(100.0F,ba)-(Common.PerXToCurrent(13.0F,ba)+Common.PerXToCurrent(2.0F,ba)+Common.PerXToCurrent(2.0F,ba)));
 
 // File.ReadString throws if the asset is missing, and the method passes that on.
 String html = File.ReadString(_assetfolder,"privacy_policy.html");
@@ -1193,17 +1193,17 @@ _checkmark.setTextColor(Colors.White);
 _checkmark.setFont(_buttonfont);
 _checkmark.setTextSize((float) (Common.PerXToCurrent(10.0F,ba)/_scale));
 _checkmark.SetTextAlignment("CENTER","CENTER");
-_gridpanel.AddView((View)(_checkmark.getObject()),Common.PerXToCurrent(5.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba));
+_privacypanel.AddView((View)(_checkmark.getObject()),Common.PerXToCurrent(5.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba));
 
 LabelWrapper personalAdsSetting = new LabelWrapper();
 personalAdsSetting.Initialize(ba,"personalAdsSetting");
-_boardpanel3.setObject(personalAdsSetting.getObject());
-_boardpanel3.setText(BA.ObjectToCharSequence(("Show personalized ads").toUpperCase()));
-_boardpanel3.setTextColor(Colors.White);
-_boardpanel3.setFont(_buttonfont);
-_boardpanel3.setTextSize((float) (Common.PerXToCurrent(7.0F,ba)/_scale));
-_boardpanel3.SetTextAlignment("CENTER","LEFT");
-_gridpanel.AddView((View)(_boardpanel3.getObject()),Common.PerXToCurrent(18.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(85.0F,ba),Common.PerXToCurrent(10.0F,ba));
+_personaladslabel.setObject(personalAdsSetting.getObject());
+_personaladslabel.setText(BA.ObjectToCharSequence(("Show personalized ads").toUpperCase()));
+_personaladslabel.setTextColor(Colors.White);
+_personaladslabel.setFont(_buttonfont);
+_personaladslabel.setTextSize((float) (Common.PerXToCurrent(7.0F,ba)/_scale));
+_personaladslabel.SetTextAlignment("CENTER","LEFT");
+_privacypanel.AddView((View)(_personaladslabel.getObject()),Common.PerXToCurrent(18.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(85.0F,ba),Common.PerXToCurrent(10.0F,ba));
 
 B4XViewWrapper closeButton = new B4XViewWrapper();
 // Shares the "privacyPolicyClose" event name with the overlay panel.
@@ -1212,28 +1212,28 @@ closeButton.setFont(_buttonfont);
 closeButton.setText(BA.ObjectToCharSequence("Close"));
 closeButton.setTextColor(Colors.White);
 closeButton.setTextSize((float) (Common.PerXToCurrent(7.5F,ba)/_scale));
-closeButton.SetColorAndBorder(Colors.Black,Common.DipToCurrent(2),_cornerradius,0);
+closeButton.SetColorAndBorder(Colors.Black,Common.DipToCurrent(2),_bordercolor,0);
 closeButton.SetTextAlignment("CENTER","CENTER");
 // Centred on the screen: 50%x minus half of the 40%x width.
-_gridpanel.AddView((View)(closeButton.getObject()),Common.PerXToCurrent(50.0F,ba)-Common.PerXToCurrent(20.0F,ba),Common.PerYToCurrent(100.0F,ba)-Common.PerXToCurrent(13.0F,ba),Common.PerXToCurrent(40.0F,ba),Common.PerXToCurrent(13.0F,ba));
+_privacypanel.AddView((View)(closeButton.getObject()),Common.PerXToCurrent(50.0F,ba)-Common.PerXToCurrent(20.0F,ba),Common.PerYToCurrent(100.0F,ba)-Common.PerXToCurrent(13.0F,ba),Common.PerXToCurrent(40.0F,ba),Common.PerXToCurrent(13.0F,ba));
 return "";
 }
 public String  _buildoverlay() throws Exception{
 // semi-transparent overlay, starts off screen to the right
-_completedmenupanel = _xui.CreatePanel(ba,"");
-_completedmenupanel.setColor(0x80000000);
-activity.AddView((View)(_completedmenupanel.getObject()),Common.PerXToCurrent(100.0F,ba),0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
+_overlaypanel = _xui.CreatePanel(ba,"");
+_overlaypanel.setColor(0x80000000);
+activity.AddView((View)(_overlaypanel.getObject()),Common.PerXToCurrent(100.0F,ba),0,Common.PerXToCurrent(100.0F,ba),Common.PerYToCurrent(100.0F,ba));
 return "";
 }
 
     // Builds the hidden full-screen "review" and "ads blocked" overlays, each with a centered image.
     public String _createOverlayPanels() throws Exception {
-        _celllabel = B4XViewWrapper.XUI.CreatePanel(ba, "pnlReview");
+        _reviewpanel = B4XViewWrapper.XUI.CreatePanel(ba, "pnlReview");
         // Integer.MIN_VALUE is ARGB 0x80000000, a half-transparent black that dims the board
         // behind the overlay.
-        _celllabel.setColor(Integer.MIN_VALUE);
-        _celllabel.setVisible(false);
-        _bannerpanel.AddView((View) _celllabel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
+        _reviewpanel.setColor(Integer.MIN_VALUE);
+        _reviewpanel.setVisible(false);
+        _gamepanel.AddView((View) _reviewpanel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
                 Common.PerYToCurrent(100.0F, ba));
         int imageWidth = Common.PerXToCurrent(80.0F, ba);
         // Height follows from width by a fixed ratio, e.g. an 800 px wide image gets 800 / 1.732 ≈
@@ -1246,15 +1246,15 @@ return "";
         reviewImage.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "review.png", imageWidth, reviewHeight, true)
                 .getObject());
         // Center the image: half the leftover width and height goes on each side.
-        _celllabel.AddView((View) reviewImage.getObject(),
+        _reviewpanel.AddView((View) reviewImage.getObject(),
                 (int) ((Common.PerXToCurrent(100.0F, ba) - imageWidth) / 2.0),
                 (int) ((Common.PerYToCurrent(100.0F, ba) - reviewHeight) / 2.0), imageWidth, reviewHeight);
 
         int adsBlockedHeight = (int) (imageWidth / 1.5771144278606966);
-        _adsblockedpanelview = B4XViewWrapper.XUI.CreatePanel(ba, "pnlAdsBlocked");
-        _adsblockedpanelview.setColor(Integer.MIN_VALUE);
-        _adsblockedpanelview.setVisible(false);
-        _bannerpanel.AddView((View) _adsblockedpanelview.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
+        _adsblockedpanel = B4XViewWrapper.XUI.CreatePanel(ba, "pnlAdsBlocked");
+        _adsblockedpanel.setColor(Integer.MIN_VALUE);
+        _adsblockedpanel.setVisible(false);
+        _gamepanel.AddView((View) _adsblockedpanel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
                 Common.PerYToCurrent(100.0F, ba));
         ImageViewWrapper adsBlockedImageView = new ImageViewWrapper();
         adsBlockedImageView.Initialize(ba, "");
@@ -1262,7 +1262,7 @@ return "";
         adsBlockedImage.setObject(adsBlockedImageView.getObject());
         adsBlockedImage.SetBitmap(Common.LoadBitmapResize(File.getDirAssets(), "ads-blocked.png", imageWidth,
                 adsBlockedHeight, true).getObject());
-        _adsblockedpanelview.AddView((View) adsBlockedImage.getObject(),
+        _adsblockedpanel.AddView((View) adsBlockedImage.getObject(),
                 (int) ((Common.PerXToCurrent(100.0F, ba) - imageWidth) / 2.0),
                 (int) ((Common.PerYToCurrent(100.0F, ba) - adsBlockedHeight) / 2.0), imageWidth, adsBlockedHeight);
         return "";
@@ -1272,11 +1272,11 @@ return "";
     public String _buildSelector() throws Exception {
         // gridSize + 1 square entries (blank plus each digit) span the whole root width, e.g. 1080
         // / (5 + 1) = 180 px each.
-        _inputpanelheight = (int) ((double) _bannerpanel.getWidth() / (_boardsize2 + 1));
+        _inputpanelheight = (int) ((double) _gamepanel.getWidth() / (_gridsize + 1));
         _inputpanel.setVisible(false);
         _inputpanel.RemoveAllViews();
         _inputpanel.setColor(-805306368);
-        int last = _boardsize2;
+        int last = _gridsize;
         for (int index = 0; index <= last; index++) {
             String text = BA.NumberToString(index);
             if (index == 0) {
@@ -1314,9 +1314,9 @@ return "";
         parent.AddView((View) label.getObject(), left, (int) (top + width * 0.025), width, height);
         // Board cells keep a reference to their label, indexed by the cell tag.
         if (eventName.equals("cell")) {
-            // The tag must be a numeric string, and _cellswl must already hold a wrapper at
+            // The tag must be a numeric string, and _celllabels must already hold a wrapper at
             // that index, because only its object is replaced here.
-            _cellswl[(int) Double.parseDouble(tag)].setObject((TextView) label.getObject());
+            _celllabels[(int) Double.parseDouble(tag)].setObject((TextView) label.getObject());
         }
         return (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(),
                 (ViewGroup) cellPanel.getObject());
@@ -1349,12 +1349,12 @@ return "";
                 }
             case 2:
                 {
-                    _onmovemade();
+                    _newgame();
                     break;
                 }
             case 3:
                 {
-                    _showpage(_hintpanel);
+                    _showpage(_mainpanel);
                     break;
                 }
             default:
@@ -1371,52 +1371,52 @@ return "";
 
     // Reads puzzle number puzzleIndex from the asset file "<gridSize>.<puzzleType>".
     public String _loadPuzzle(int puzzleIndex) throws Exception {
-        _playername = BA.NumberToString(_boardsize2) + "." + BA.NumberToString(_difficultysetting);
-        _bitdata = Bit.InputStreamToBytes(File.OpenInput(File.getDirAssets(), _playername).getObject());
+        _puzzlefile = BA.NumberToString(_gridsize) + "." + BA.NumberToString(_difficultysetting);
+        _bitdata = Bit.InputStreamToBytes(File.OpenInput(File.getDirAssets(), _puzzlefile).getObject());
         int bitOffset;
         if (_difficultysetting == 0) {
             // A 16-bit header comes first, then 5 bits per cell, e.g. gridSize 5, puzzle 2: 25 * 5
             // * 2 + 16 = 266.
-            bitOffset = _boardsize2 * _boardsize2 * 5 * puzzleIndex + 16;
+            bitOffset = _gridsize * _gridsize * 5 * puzzleIndex + 16;
         } else {
             // Sign puzzles also store 2 bits for each of the gridSize * (gridSize - 1) horizontal
             // and vertical signs, e.g. 125 + 20 * 2 * 2 = 205 bits per 5x5 puzzle.
-            bitOffset = (_boardsize2 * _boardsize2 * 5 + _boardsize2 * (_boardsize2 - 1) * 2 * 2) * puzzleIndex + 16;
+            bitOffset = (_gridsize * _gridsize * 5 + _gridsize * (_gridsize - 1) * 2 * 2) * puzzleIndex + 16;
         }
         // Split the bit offset into a byte and a bit within it, e.g. 266 gives byte 33, bit 2.
         _bitindex = bitOffset % 8;
         _byteindex = (int) Common.Floor(bitOffset / 8.0);
-        // _notes and _values must hold at least gridSize * gridSize entries.
-        int lastCell = _boardsize2 * _boardsize2 - 1;
+        // _solution and _values must hold at least gridSize * gridSize entries.
+        int lastCell = _gridsize * _gridsize - 1;
         for (int cell = 0; cell <= lastCell; cell++) {
             int value = _readbits(5);
             if (value < 16) {
-                _notes[cell] = BA.NumberToString(value);
+                _solution[cell] = BA.NumberToString(value);
                 // A free cell stores 0 here, so a fixed value of 0 cannot be told apart from a
                 // free one.
                 _values[cell] = 0;
             } else {
                 // Values of 16 and above mark a given (fixed) cell.
-                _notes[cell] = BA.NumberToString(value - 16);
+                _solution[cell] = BA.NumberToString(value - 16);
                 _values[cell] = value - 16;
             }
         }
         if (_difficultysetting > 0) {
-            int lastSign = _boardsize2 * (_boardsize2 - 1) - 1;
+            int lastSign = _gridsize * (_gridsize - 1) - 1;
             // All horizontal signs are read before any vertical sign, matching the order they are
             // stored in.
             for (int sign = 0; sign <= lastSign; sign++) {
-                _solution[sign] = _readbits(2);
+                _horizontalsigns[sign] = _readbits(2);
             }
             for (int sign = 0; sign <= lastSign; sign++) {
-                _cellflags[sign] = _readbits(2);
+                _verticalsigns[sign] = _readbits(2);
             }
         } else {
             // Plain puzzles clear the signs so none are left over from an earlier sign puzzle.
-            int lastSign = _boardsize2 * (_boardsize2 - 1) - 1;
+            int lastSign = _gridsize * (_gridsize - 1) - 1;
             for (int sign = 0; sign <= lastSign; sign++) {
-                _solution[sign] = 0;
-                _cellflags[sign] = 0;
+                _horizontalsigns[sign] = 0;
+                _verticalsigns[sign] = 0;
             }
         }
         return "";
@@ -1437,22 +1437,22 @@ return "";
         return "";
     }
 
-    public String _closeMessage() throws Exception {
-        _backbutton.setVisible(false);
+    public String _hidecredit() throws Exception {
+        _creditlabel.setVisible(false);
         // The board is redrawn once the message is gone.
-        _animateintropanels();
+        _animatemenu();
         return "";
     }
 
-    public String _hideHintPrompt() throws Exception {
-        _overlaypanel.setVisible(false);
+    public String _hidehintbutton() throws Exception {
+        _hintbutton.setVisible(false);
         return "";
     }
 
     public String _hint_click() throws Exception {
         // Without a hint available the prompt stays open and nothing is requested.
-        if (_locked) {
-            _hideHintPrompt();
+        if (_playing) {
+            _hidehintbutton();
             Common.CallSubNew2(ba, main.getObject(), "Callback", "showRewardedVideo");
         }
         return "";
@@ -1466,7 +1466,7 @@ return "";
 public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
     innerInitialize(ba);
     activity = wrapper;
-    _baseurl = __c.File.getDirInternal();
+    _datafolder = __c.File.getDirInternal();
     _assetfolder = __c.File.getDirAssets();
     // The map is initialised before any file is read. Settings still works when neither settings
     // file exists.
@@ -1474,21 +1474,21 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
     // These defaults stay in force for every key missing from the stored map.
     _boardsizesetting = 0;
     _difficultysetting = 1;
-    _levelsetting = 0;
+    _soundsetting = 0;
     _codesetting = BA.NumberToString(0);
-    _rowcount = 0;
+    _score = 0;
     _submitscore = 0;
-    _bestscore = 0;
-    _firstrun = __c.True;
+    _ranking = 0;
+    _showpersonalads = __c.True;
     // Old settings map file is migrated to settings.ini
-    if (__c.File.Exists(_baseurl,"settings")) {
-        _settings = __c.File.ReadMap(_baseurl,"settings");
-        __c.File.Delete(_baseurl,"settings");
+    if (__c.File.Exists(_datafolder,"settings")) {
+        _settings = __c.File.ReadMap(_datafolder,"settings");
+        __c.File.Delete(_datafolder,"settings");
         _savesettings();
     }
-    if (__c.File.Exists(_baseurl,"settings.ini")) {
+    if (__c.File.Exists(_datafolder,"settings.ini")) {
         RandomAccessFile r = new RandomAccessFile();
-        r.Initialize(_baseurl,"settings.ini",__c.False);
+        r.Initialize(_datafolder,"settings.ini",__c.False);
         // The whole map is replaced by the object stored at position 0, which is the position
         // _savesettings writes to.
         _settings.setObject((Map.MyMap)(r.ReadB4XObject((long) (0))));
@@ -1500,10 +1500,10 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
         _difficultysetting = (int)(BA.ObjectToNumber(_settings.Get("difficulty")));
     }
     if (_settings.ContainsKey("sound")) {
-        _levelsetting = (int)(BA.ObjectToNumber(_settings.Get("sound")));
+        _soundsetting = (int)(BA.ObjectToNumber(_settings.Get("sound")));
     }
     if (_settings.ContainsKey("score")) {
-        _rowcount = (int)(BA.ObjectToNumber(_settings.Get("score")));
+        _score = (int)(BA.ObjectToNumber(_settings.Get("score")));
     }
     if (_settings.ContainsKey("submitscore")) {
         _submitscore = (int)(BA.ObjectToNumber(_settings.Get("submitscore")));
@@ -1512,12 +1512,12 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
         _codesetting = BA.ObjectToString(_settings.Get("code"));
     }
     if (_settings.ContainsKey("ranking")) {
-        _bestscore = (int)(BA.ObjectToNumber(_settings.Get("ranking")));
+        _ranking = (int)(BA.ObjectToNumber(_settings.Get("ranking")));
     }
     if (_settings.ContainsKey("showpersonalads")) {
-        _firstrun = BA.ObjectToBoolean(_settings.Get("showpersonalads"));
+        _showpersonalads = BA.ObjectToBoolean(_settings.Get("showpersonalads"));
     }
-    main._adsenabled = _firstrun;
+    main._personalizedads = _showpersonalads;
     _buttonfont = _xui.CreateFont(__c.Typeface.LoadFromAssets("japanese_style.ttf"),16.0F);
     _carterfont = _xui.CreateFont(__c.Typeface.LoadFromAssets("carterone.ttf"),16.0F);
     // A code of "0" is the default and leads to _getCode. Any other stored code takes the
@@ -1530,14 +1530,14 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
     }
     _scale = __c.GetDeviceLayoutValues(this.ba).Scale;
     _tween1._initialize(this.ba,60);
-    _boardpanel = _xui.CreatePanel(this.ba,"");
-    activity.AddView((View)(_boardpanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),this.ba),__c.PerYToCurrent((float) (100),this.ba));
+    _backgroundpanel = _xui.CreatePanel(this.ba,"");
+    activity.AddView((View)(_backgroundpanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),this.ba),__c.PerYToCurrent((float) (100),this.ba));
     _loadbackground();
     _buildmainview();
     // The back button is placed at its resting spot. The tween then starts it one screen width to
     // the left.
-    _backbutton.setLeft((int) (-__c.DipToCurrent((int) (2))));
-    _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_backbutton.getObject())),(int) (-__c.PerXToCurrent((float) (100),this.ba)),_backbutton.getTop(),(float) (0.5),(float) (0),"easeOut","createData");
+    _creditlabel.setLeft((int) (-__c.DipToCurrent((int) (2))));
+    _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_creditlabel.getObject())),(int) (-__c.PerXToCurrent((float) (100),this.ba)),_creditlabel.getTop(),(float) (0.5),(float) (0),"easeOut","createData");
     return "";
 }
 
@@ -1550,14 +1550,14 @@ public String  loadGameState() throws Exception{
 String[] _saved = null;
 _saved = new String[(int) (0)];
 Arrays.fill(_saved,"");
-_boardcode = "";
+_savedcells = "";
 if (_settings.ContainsKey((Object)("gamestate"))) { 
-// At least four ";" fields are expected. Index 3 is taken whole as _boardcode.
+// At least four ";" fields are expected. Index 3 is taken whole as _savedcells.
 _saved = __c.Regex.Split(";",BA.ObjectToString(_settings.Get((Object)("gamestate"))));
 _boardsizesetting = (int) (Double.parseDouble(_saved[(int) (0)]));
 _difficultysetting = (int) (Double.parseDouble(_saved[(int) (1)]));
-_cellindex = (int) (Double.parseDouble(_saved[(int) (2)]));
-_boardcode = _saved[(int) (3)];
+_puzzleindex = (int) (Double.parseDouble(_saved[(int) (2)]));
+_savedcells = _saved[(int) (3)];
 // The restored size and difficulty also overwrite the stored settings, so they persist after the
 // game ends.
 _settings.Put((Object)("size"),(Object)(_boardsizesetting));
@@ -1568,11 +1568,11 @@ _refreshsettinglabels();
 return "";
 }
 public String  _logo_click() throws Exception{
-_rank = (int) (_rank+1);
+_logoclicks = (int) (_logoclicks+1);
 // Tapping the logo ten times shows the code
-if (_rank==10) { 
-_rank = (int) (0);
-_infopanel.setText(BA.ObjectToCharSequence(_codesetting.toUpperCase()));
+if (_logoclicks==10) { 
+_logoclicks = (int) (0);
+_codelabel.setText(BA.ObjectToCharSequence(_codesetting.toUpperCase()));
 _showpage(_keypadpanel);
  };
 return "";
@@ -1583,7 +1583,7 @@ _sender.setObject(__c.Sender(ba));
 // Tags outside 0 to 3 open nothing but still play the tick.
 switch (BA.switchObjectToInt(_sender.getTag(),(Object)(0),(Object)(1),(Object)(2),(Object)(3))) {
 case 0: {
-_onmovemade();
+_newgame();
  break; }
 case 1: {
 _cycleboardsize();
@@ -1596,7 +1596,7 @@ _onremoveadsclick();
  break; }
 }
 ;
-_ticktimer();
+_playtick();
 return "";
 }
 public String  _opendeveloperstore() throws Exception{
@@ -1630,36 +1630,36 @@ _buttonbarpanel.setLeft((int) (-__c.DipToCurrent((int) (2))));
  };
 return "";
 }
-public String  _stopanimation() throws Exception{
+public String  _pausemusic() throws Exception{
 _soundpool._pausemusic();
 return "";
 }
 public String  _personaladssetting_click() throws Exception{
 // The new value is applied to the view first and then persisted under showpersonalads.
-main._adsenabled = __c.Not(main._adsenabled);
+main._personalizedads = __c.Not(main._personalizedads);
 _updatecheckmark();
-_firstrun = main._adsenabled;
-_settings.Put((Object)("showpersonalads"),(Object)(_firstrun));
+_showpersonalads = main._personalizedads;
+_settings.Put((Object)("showpersonalads"),(Object)(_showpersonalads));
 _savesettings();
 return "";
 }
-public String  _ticktimer() throws Exception{
+public String  _playtick() throws Exception{
 // A sound setting of 0 means sound is on.
-if (_levelsetting==0) { 
+if (_soundsetting==0) { 
 _soundpool._playsound("tick");
  };
 return "";
 }
 public String  _pnladsblocked_click() throws Exception{
-_adsblockedpanelview.setVisible(__c.False);
+_adsblockedpanel.setVisible(__c.False);
 return "";
 }
 public String  _pnlreview_click() throws Exception{
-_celllabel.setVisible(__c.False);
+_reviewpanel.setVisible(__c.False);
 return "";
 }
 public String  _privacypolicyclose_click() throws Exception{
-_slideout(_gridpanel);
+_slideout(_privacypanel);
 return "";
 }
 // Fills a random empty cell with its solution value
@@ -1671,7 +1671,7 @@ _candidates = new List();
 _candidates.Initialize();
 {
 final int step5 = 1;
-final int limit5 = (int) (_boardcells-1);
+final int limit5 = (int) (_cellcount-1);
 for (_i = (int) (0); (step5 > 0 && _i <= limit5) || (step5 < 0 && _i >= limit5); _i += step5) {
 // Only cells still holding 0 can receive a hint.
 if (_values[_i]==0) { 
@@ -1682,10 +1682,10 @@ _candidates.Add((Object)(_i));
 if (_candidates.getSize()>0) { 
 // Rnd excludes its upper bound, so the pick is always a valid list index.
 _hintidx = (int) (BA.ObjectToNumber(_candidates.Get(__c.Rnd((int) (0),_candidates.getSize()))));
-// The solution digit is kept as text in _notes and parsed here.
-_values[_hintidx] = (int) (Double.parseDouble(_notes[_hintidx]));
-_cellswl[_hintidx].setText(BA.ObjectToCharSequence(_notes[_hintidx]));
-_onlevelcompleted();
+// The solution digit is kept as text in _solution and parsed here.
+_values[_hintidx] = (int) (Double.parseDouble(_solution[_hintidx]));
+_celllabels[_hintidx].setText(BA.ObjectToCharSequence(_solution[_hintidx]));
+_checkcompleted();
  };
 // The cells are refreshed even when no empty cell was found.
 _refreshcelllabels();
@@ -1719,8 +1719,8 @@ _byteindex = (int) (_byteindex+1);};
 };
 return _result;
 }
-public String  _remove_ads() throws Exception{
-_intropanels[(int) (3)].setVisible(__c.False);
+public String  _hideremoveads() throws Exception{
+_menupanels[(int) (3)].setVisible(__c.False);
 return "";
 }
 public String  _clearsavedgame() throws Exception{
@@ -1732,24 +1732,24 @@ _savesettings();
 return "";
 }
 public String  _restartgame() throws Exception{
-_adsblockedpanel.setVisible(__c.False);
-_locked = __c.True;
-_ticktimer();
-_loadPuzzle(_cellindex);
+_gamemenupanel.setVisible(__c.False);
+_playing = __c.True;
+_playtick();
+_loadPuzzle(_puzzleindex);
 _refreshcelllabels();
 // The saved state is cleared after the new puzzle is loaded, so an older game is not resumed.
 _clearsavedgame();
 return "";
 }
 public String  _resumemusic() throws Exception{
-if (_levelsetting==0) { 
+if (_soundsetting==0) { 
 _soundpool._resumemusic();};
 return "";
 }
 public String  _dismisspanel() throws Exception{
-_ticktimer();
-_adsblockedpanel.setVisible(__c.False);
-_locked = __c.True;
+_playtick();
+_gamemenupanel.setVisible(__c.False);
+_playing = __c.True;
 return "";
 }
 // Stores size;difficulty;puzzle;cell values as "gamestate"
@@ -1757,15 +1757,15 @@ public String  _savegamestate() throws Exception{
 String _signal = "";
 int _i = 0;
 // Nothing is stored while input is disabled.
-if (_locked) { 
+if (_playing) { 
 // Fields are joined by ";" and the cell digits follow with no separator. This gives the form that
 // loadGameState splits.
-_signal = BA.NumberToString(_boardsizesetting)+";"+BA.NumberToString(_difficultysetting)+";"+BA.NumberToString(_cellindex)+";";
-_boardsize2 = _boardcountsize[_boardsizesetting];
+_signal = BA.NumberToString(_boardsizesetting)+";"+BA.NumberToString(_difficultysetting)+";"+BA.NumberToString(_puzzleindex)+";";
+_gridsize = _gridsizes[_boardsizesetting];
 {
 final int step8 = 1;
-// The loop covers _boardsize2 squared cells. A size of 5 writes 25 values.
-final int limit8 = (int) (_boardsize2*_boardsize2-1);
+// The loop covers _gridsize squared cells. A size of 5 writes 25 values.
+final int limit8 = (int) (_gridsize*_gridsize-1);
 for (_i = (int) (0); (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i += step8) {
 _signal = _signal+BA.NumberToString(_values[_i]);
  }
@@ -1779,7 +1779,7 @@ public String  _savesettings() throws Exception{
 RandomAccessFile _r = null;
 try {
 _r = new RandomAccessFile();
-_r.Initialize(_baseurl,"settings.ini",__c.False);
+_r.Initialize(_datafolder,"settings.ini",__c.False);
 // The whole map is written at position 0 each time.
 _r.WriteB4XObject((Object)(_settings.getObject()),(long) (0));
 _r.Flush();
@@ -1804,8 +1804,8 @@ _val = BA.ObjectToString(_pnl.getTag());
 _values[_clickedcell] = (int) (Double.parseDouble(_val));
 // an empty cell is stored as 0 but shown blank
 _val = BA.ObjectToString((_val.equals(BA.NumberToString(0)) ? "" : _val));
-_cellswl[_clickedcell].setText(BA.ObjectToCharSequence(_val));
-_onlevelcompleted();
+_celllabels[_clickedcell].setText(BA.ObjectToCharSequence(_val));
+_checkcompleted();
 return "";
 }
 public String  _loadbackground() throws Exception{
@@ -1813,24 +1813,24 @@ int _max = 0;
 int _height = 0;
 int _pic = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
-_height = _boardpanel.getHeight();
+_height = _backgroundpanel.getHeight();
 // the background is two thirds as wide as the board is high
 _max = (int) (0.6666667f*_height);
 // The image view is created and added only once. Later calls only swap its bitmap.
-if (_helppanel.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
+if (_backgroundimage.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"");
-_helppanel.setObject(_iv.getObject());
-_boardpanel.AddView((android.view.View)(_helppanel.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_max)/(double)2),(int) (0),_max,_height);
+_backgroundimage.setObject(_iv.getObject());
+_backgroundpanel.AddView((android.view.View)(_backgroundimage.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_max)/(double)2),(int) (0),_max,_height);
  };
-// Rnd excludes its upper bound, so backgrounds 1 to _boardsize - 1 are used.
-_pic = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_boardsize);
-_helppanel.SetBitmap(_xui.LoadBitmapResize(_assetfolder,("background"+BA.NumberToString(_pic)+".jpg"),_max,_height,anywheresoftware.b4a.keywords.Common.True).getObject());
+// Rnd excludes its upper bound, so backgrounds 1 to _backgroundcount - 1 are used.
+_pic = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_backgroundcount);
+_backgroundimage.SetBitmap(_xui.LoadBitmapResize(_assetfolder,("background"+BA.NumberToString(_pic)+".jpg"),_max,_height,anywheresoftware.b4a.keywords.Common.True).getObject());
 return "";
 }
 public String  _cycledifficulty() throws Exception{
 // The index wraps to 0 after the last label, so it always stays a valid label index.
-_difficultysetting = (int) ((_difficultysetting+1)%_rangelist.length);
+_difficultysetting = (int) ((_difficultysetting+1)%_difficultylabels.length);
 _settings.Put((Object)("difficulty"),(Object)(_difficultysetting));
 _refreshsettinglabels();
 _savesettings();
@@ -1845,25 +1845,25 @@ ResumableSub_setScore rsub = new ResumableSub_setScore(this);
 rsub.resume(ba, null);
 }
 public String  _cycleboardsize() throws Exception{
-// The size index wraps like the difficulty and always stays a valid index into _boardcountsize.
-_boardsizesetting = (int) ((_boardsizesetting+1)%_rows.length);
+// The size index wraps like the difficulty and always stays a valid index into _gridsizes.
+_boardsizesetting = (int) ((_boardsizesetting+1)%_sizelabels.length);
 _settings.Put((Object)("size"),(Object)(_boardsizesetting));
-_ispaused = anywheresoftware.b4a.keywords.Common.True;
+_rebuildboard = anywheresoftware.b4a.keywords.Common.True;
 _refreshsettinglabels();
 _savesettings();
-_ispaused = anywheresoftware.b4a.keywords.Common.True;
+_rebuildboard = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public String  _togglesound() throws Exception{
 // The setting alternates between 0 and 1. The tune plays when it becomes 0, so 0 means sound on.
-_levelsetting = (int) ((_levelsetting+1)%2);
-_settings.Put((Object)("sound"),(Object)(_levelsetting));
+_soundsetting = (int) ((_soundsetting+1)%2);
+_settings.Put((Object)("sound"),(Object)(_soundsetting));
 _savesettings();
 _refreshsettinglabels();
-if (_levelsetting==0) { 
+if (_soundsetting==0) { 
 _playtune();}
 else {
-_stopanimation();};
+_pausemusic();};
 return "";
 }
 public String  _setshadowlayer(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _px,float _py,float _radius,int _c) throws Exception{
@@ -1890,17 +1890,17 @@ _sharetext("Share "+_appname,"I'm currently playing "+_appname+". You can instal
 return "";
 }
 public String  _checkprivacypolicy() throws Exception{
-// The policy is offered only while "privacypolicyshown" is absent. _acceptprivacypolicy stores
+// The policy is offered only while "privacypolicyshown" is absent. _showprivacypolicy stores
 // that key.
 if (_settings.ContainsKey((Object)("privacypolicyshown"))==anywheresoftware.b4a.keywords.Common.False) { 
 if (main._privacypolicyenabled) { 
-_acceptprivacypolicy();};};
+_showprivacypolicy();};};
 return "";
 }
 public String  _opengamemenu() throws Exception{
-_ticktimer();
-_adsblockedpanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_locked = anywheresoftware.b4a.keywords.Common.False;
+_playtick();
+_gamemenupanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+_playing = anywheresoftware.b4a.keywords.Common.False;
 return "";
 }
 public String  _refreshcelllabels() throws Exception{
@@ -1908,29 +1908,29 @@ int _i = 0;
 int _j = 0;
 {
 final int step2 = 1;
-final int limit2 = (int) (_boardcells-1);
+final int limit2 = (int) (_cellcount-1);
 _i = (int) (0) ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
 _j = _values[_i];
 if (BA.NumberToString(_j).equals(BA.NumberToString(0))) { 
 // empty cell: editable
-_cellswl[_i].setText(BA.ObjectToCharSequence(""));
-_cellswl[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+_celllabels[_i].setText(BA.ObjectToCharSequence(""));
+_celllabels[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 // Empty cells keep their integer index as tag. Given cells get an "<index>-locked" string, so the
 // two kinds can be told apart by tag type.
-_cellsp[_i].setTag((Object)(_i));
+_cellpanels[_i].setTag((Object)(_i));
  }else {
 // given cell: locked
-_cellswl[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(_j)));
-_cellswl[_i].setTextColor((int) (0xff38e3e1));
-_cellsp[_i].setTag((Object)(BA.NumberToString(_i)+"-locked"));
+_celllabels[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(_j)));
+_celllabels[_i].setTextColor((int) (0xff38e3e1));
+_cellpanels[_i].setTag((Object)(BA.NumberToString(_i)+"-locked"));
  };
  }
 };
 return "";
 }
-public String  _showboardview() throws Exception{
-_overlaypanel.setVisible(anywheresoftware.b4a.keywords.Common.True);
+public String  _showhintbutton() throws Exception{
+_hintbutton.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
 public String  _showdialog() throws Exception{
@@ -1944,7 +1944,7 @@ return "";
 public String  _showpage(anywheresoftware.b4a.objects.B4XViewWrapper _page) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper[] _panel = null;
 int _i = 0;
-_panel = new anywheresoftware.b4a.objects.B4XViewWrapper[]{_hintpanel,_bannerpanel,_keypadpanel};
+_panel = new anywheresoftware.b4a.objects.B4XViewWrapper[]{_mainpanel,_gamepanel,_keypadpanel};
 // move every page off screen, then show the requested one
 {
 final int step2 = 1;
@@ -1953,7 +1953,7 @@ _i = (int) (0) ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
 // Pages are parked at the hint panel's width, just beyond its right edge, before the requested
 // page is moved to 0.
-_panel[_i].setLeft(_hintpanel.getWidth());
+_panel[_i].setLeft(_mainpanel.getWidth());
 _panel[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
  }
 };
@@ -1961,9 +1961,9 @@ _page.setLeft((int) (0));
 _page.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public String  _acceptprivacypolicy() throws Exception{
+public String  _showprivacypolicy() throws Exception{
 _updatecheckmark();
-_slidein(_gridpanel);
+_slidein(_privacypanel);
 _settings.Put((Object)("privacypolicyshown"),(Object)(1));
 _savesettings();
 return "";
@@ -1980,52 +1980,52 @@ return "";
 }
 public String  _startnewgame() throws Exception{
 int _i = 0;
-_itempanels[(int) (1)].setText(BA.ObjectToCharSequence(_rowcount));
-_itempanels[(int) (3)].setText(BA.ObjectToCharSequence(_bestscore));
-_bottompanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_adsblockedpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(_score));
+_headerlabels[(int) (3)].setText(BA.ObjectToCharSequence(_ranking));
+_completedpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_gamemenupanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _inputpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_locked = anywheresoftware.b4a.keywords.Common.True;
-_showpage(_bannerpanel);
-_boardsize2 = _boardcountsize[_boardsizesetting];
-_boardcells = (int) (_boardsize2*_boardsize2);
+_playing = anywheresoftware.b4a.keywords.Common.True;
+_showpage(_gamepanel);
+_gridsize = _gridsizes[_boardsizesetting];
+_cellcount = (int) (_gridsize*_gridsize);
 // cells fill 95% of the width, the gaps between them 4%
-_touchx = (float) (anywheresoftware.b4a.keywords.Common.Floor((double) (_bannerpanel.getWidth()*0.95/(double)_boardsize2)));
-_touchy = (float) (_bannerpanel.getWidth()*0.04/(double)(_boardsize2-1));
-_inputpanel.setHeight((int) (_touchx));
-// A saved game sets _ispaused, and that triggers the clean-up and next-game setup below.
+_cellsize = (float) (anywheresoftware.b4a.keywords.Common.Floor((double) (_gamepanel.getWidth()*0.95/(double)_gridsize)));
+_cellgap = (float) (_gamepanel.getWidth()*0.04/(double)(_gridsize-1));
+_inputpanel.setHeight((int) (_cellsize));
+// A saved game sets _rebuildboard, and that triggers the clean-up and next-game setup below.
 if (_settings.ContainsKey((Object)("gamestate"))) { 
-_ispaused = anywheresoftware.b4a.keywords.Common.True;
+_rebuildboard = anywheresoftware.b4a.keywords.Common.True;
 loadGameState();
  }else {
-_cellindex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (1000));
+_puzzleindex = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),(int) (1000));
  };
 _loadbackground();
-if (_ispaused) { 
+if (_rebuildboard) { 
 _buildboard();
 _clearsavedgame();
 _loadsvgbitmaps();
 _buildSelector();
  };
-_ispaused = anywheresoftware.b4a.keywords.Common.False;
+_rebuildboard = anywheresoftware.b4a.keywords.Common.False;
 // The board has to be built and labelled before the saved digits are applied, so those digits
 // overwrite the fresh labels.
-_loadPuzzle(_cellindex);
+_loadPuzzle(_puzzleindex);
 _refreshcelllabels();
 _drawhints();
 // restore the digits of a saved game, '0' marks an empty cell
-if ((_boardcode).equals("") == false) { 
+if ((_savedcells).equals("") == false) { 
 {
 final int step19 = 1;
-// Character i maps to cell i, so the code must not be longer than _boardcells. Restored digits keep
+// Character i maps to cell i, so the code must not be longer than _cellcount. Restored digits keep
 // the editable tag set by _refreshcelllabels.
-final int limit19 = (int) (_boardcode.length()-1);
+final int limit19 = (int) (_savedcells.length()-1);
 _i = (int) (0) ;
 for (;(step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19);_i = ((int)(0 + _i + step19))  ) {
-if (_boardcode.charAt(_i)!=BA.ObjectToChar("0")) { 
+if (_savedcells.charAt(_i)!=BA.ObjectToChar("0")) { 
 // Each character is one base-10 digit, so restored values are 1–9.
-_values[_i] = (int)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_boardcode.charAt(_i)),(int) (10)));
-_cellswl[_i].setText(BA.ObjectToCharSequence(_boardcode.charAt(_i)));
+_values[_i] = (int)(anywheresoftware.b4a.keywords.Common.Bit.ParseInt(BA.ObjectToString(_savedcells.charAt(_i)),(int) (10)));
+_celllabels[_i].setText(BA.ObjectToCharSequence(_savedcells.charAt(_i)));
  };
  }
 };
@@ -2039,14 +2039,14 @@ public String  _playtune() throws Exception{
 _soundpool._playmusiclooped(_assetfolder,"tune.mp3");
 return "";
 }
-public String  _onmovemade() throws Exception{
-_ticktimer();
+public String  _newgame() throws Exception{
+_playtick();
 loadGameState();
 _startnewgame();
 // every fifth time an interstitial is shown
-_difficulty = (int) (_difficulty+1);
-if (_difficulty==5) { 
-_difficulty = (int) (0);
+_gamecount = (int) (_gamecount+1);
+if (_gamecount==5) { 
+_gamecount = (int) (0);
 anywheresoftware.b4a.keywords.Common.CallSubNew2(ba,(Object)(_main.getObject()),"Callback","showInterstitial");
  };
 return "";
@@ -2126,16 +2126,16 @@ return "";
 public String  _refreshsettinglabels() throws Exception{
 // The setting values are used directly as array indexes, so each must be within its label array's
 // bounds.
-_arrowbuttons[(int) 1].setText(BA.ObjectToCharSequence(_rows[_boardsizesetting]));
-_arrowbuttons[(int) 2].setText(BA.ObjectToCharSequence(_rangelist[_difficultysetting]));
+_menulabels[(int) 1].setText(BA.ObjectToCharSequence(_sizelabels[_boardsizesetting]));
+_menulabels[(int) 2].setText(BA.ObjectToCharSequence(_difficultylabels[_difficultysetting]));
 // The key button is optional. Its label is updated only once it has been initialized.
-if (_keypanels[_initialcols].IsInitialized()) {
-_keypanels[_initialcols].setText(BA.ObjectToCharSequence(_menuitems[_levelsetting]));};
+if (_keypanels[_soundkey].IsInitialized()) {
+_keypanels[_soundkey].setText(BA.ObjectToCharSequence(_soundglyphs[_soundsetting]));};
 return "";
 }
 public String  _updatecheckmark() throws Exception{
-// The text depends only on main._adsenabled: "[" when it is off and "]" when it is on.
-if (__c.Not(main._adsenabled)) { 
+// The text depends only on main._personalizedads: "[" when it is off and "]" when it is on.
+if (__c.Not(main._personalizedads)) { 
 _checkmark.setText(BA.ObjectToCharSequence("["));
  }else {
 _checkmark.setText(BA.ObjectToCharSequence("]"));
@@ -2147,10 +2147,10 @@ String _s1 = "";
 int _i = 0;
 int _sum = 0;
 // The panel is hidden before any check, so it is visible only after the most recent input passed.
-_cornerpanels[(int) (0)].setVisible(__c.False);
+_codebuttons[(int) (0)].setVisible(__c.False);
 // At least 15 characters are needed: 13 summed characters plus a two-digit hex checksum. Shorter
 // input leaves the panel hidden.
-if (_infopanel.getText().length()>=15) { 
+if (_codelabel.getText().length()>=15) { 
 _s1 = "";
 _i = 0;
 _sum = 0;
@@ -2159,7 +2159,7 @@ _sum = 0;
 final int step9 = 1;
 final int limit9 = 12;
 for (_i = (int) (0) ; (step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9); _i = ((int)(0 + _i + step9))  ) {
-_sum = _sum+__c.Asc(_infopanel.getText().toLowerCase().charAt(_i));
+_sum = _sum+__c.Asc(_codelabel.getText().toLowerCase().charAt(_i));
  }
 };
 // Modulo 255, not 256. For example, a sum of 300 gives 45, which is "2d", and a sum of 255 gives
@@ -2169,8 +2169,8 @@ if (_s1.length()==1) {
 _s1 = "0"+_s1;};
 // The computed string is at most two hex digits, because the sum is reduced modulo 255 to 0..254,
 // so only codes exactly 15 characters long can ever match.
-if (_s1.toLowerCase().equals(_infopanel.getText().substring((int) (13)).toLowerCase())) { 
-_cornerpanels[(int) (0)].setVisible(__c.True);
+if (_s1.toLowerCase().equals(_codelabel.getText().substring((int) (13)).toLowerCase())) { 
+_codebuttons[(int) (0)].setVisible(__c.True);
  };
  };
 return "";
@@ -2188,21 +2188,21 @@ _ham.Initialize();
 // every row must be filled and hold no duplicates
 {
 final int step2 = 1;
-// With _boardsize2 0 every loop is skipped and the board counts as solved. With size 1 the sign
+// With _gridsize 0 every loop is skipped and the board counts as solved. With size 1 the sign
 // loops are skipped.
-final int limit2 = (int) (_boardsize2-1);
+final int limit2 = (int) (_gridsize-1);
 _i = 0 ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
 _ham.Clear();
 {
 final int step4 = 1;
-final int limit4 = (int) (_boardsize2-1);
+final int limit4 = (int) (_gridsize-1);
 _c = 0 ;
 for (;(step4 > 0 && _c <= limit4) || (step4 < 0 && _c >= limit4);_c = ((int)(0 + _c + step4))  ) {
-if (_values[(int) (_c+_boardsize2*_i)]==0 || _ham.ContainsKey((Object)(_values[(int) (_c+_boardsize2*_i)]))) { 
+if (_values[(int) (_c+_gridsize*_i)]==0 || _ham.ContainsKey((Object)(_values[(int) (_c+_gridsize*_i)]))) { 
 if (true) return __c.False;
  };
-_ham.Put((Object)(_values[(int) (_c+_boardsize2*_i)]),(Object)(_values[(int) (_c+_boardsize2*_i)]));
+_ham.Put((Object)(_values[(int) (_c+_gridsize*_i)]),(Object)(_values[(int) (_c+_gridsize*_i)]));
  }
 };
  }
@@ -2210,20 +2210,20 @@ _ham.Put((Object)(_values[(int) (_c+_boardsize2*_i)]),(Object)(_values[(int) (_c
 // no column may hold duplicates
 {
 final int step9 = 1;
-final int limit9 = (int) (_boardsize2-1);
+final int limit9 = (int) (_gridsize-1);
 _c = 0 ;
 for (;(step9 > 0 && _c <= limit9) || (step9 < 0 && _c >= limit9);_c = ((int)(0 + _c + step9))  ) {
 _ham.Clear();
 {
 final int step11 = 1;
-final int limit11 = (int) (_boardsize2-1);
+final int limit11 = (int) (_gridsize-1);
 _i = 0 ;
 for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11);_i = ((int)(0 + _i + step11))  ) {
 // No zero test is needed here, because the row pass has already returned false on any empty cell.
-if (_ham.ContainsKey((Object)(_values[(int) (_c+_boardsize2*_i)]))) { 
+if (_ham.ContainsKey((Object)(_values[(int) (_c+_gridsize*_i)]))) { 
 if (true) return __c.False;
  };
-_ham.Put((Object)(_values[(int) (_c+_boardsize2*_i)]),(Object)(_values[(int) (_c+_boardsize2*_i)]));
+_ham.Put((Object)(_values[(int) (_c+_gridsize*_i)]),(Object)(_values[(int) (_c+_gridsize*_i)]));
  }
 };
  }
@@ -2231,23 +2231,23 @@ _ham.Put((Object)(_values[(int) (_c+_boardsize2*_i)]),(Object)(_values[(int) (_c
 // inequality signs between horizontally adjacent cells
 {
 final int step15 = 1;
-final int limit15 = (int) (_boardsize2-1);
+final int limit15 = (int) (_gridsize-1);
 _i = 0 ;
 for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15);_i = ((int)(0 + _i + step15))  ) {
 {
 final int step17 = 1;
-final int limit17 = (int) (_boardsize2-2);
+final int limit17 = (int) (_gridsize-2);
 _j = 0 ;
 for (;(step17 > 0 && _j <= limit17) || (step17 < 0 && _j >= limit17);_j = ((int)(0 + _j + step17))  ) {
-// Horizontal signs are stored per row, with _boardsize2-1 slots each. For a 4x4 board, row 2
+// Horizontal signs are stored per row, with _gridsize-1 slots each. For a 4x4 board, row 2
 // between columns 1 and 2 is slot 2*3+1=7, which compares cells 9 and 10.
-_k = (int) (_i*(_boardsize2-1)+_j);
+_k = (int) (_i*(_gridsize-1)+_j);
 // Sign 1 requires the left cell to be smaller and sign 2 requires it to be larger. Any other value
 // places no constraint.
-if (_solution[_k]==1 && _values[(int) (_i*_boardsize2+_j)]>=_values[(int) (_i*_boardsize2+_j)+1]) { 
+if (_horizontalsigns[_k]==1 && _values[(int) (_i*_gridsize+_j)]>=_values[(int) (_i*_gridsize+_j)+1]) { 
 if (true) return __c.False;
  };
-if (_solution[_k]==2 && _values[(int) (_i*_boardsize2+_j)]<=_values[(int) (_i*_boardsize2+_j)+1]) { 
+if (_horizontalsigns[_k]==2 && _values[(int) (_i*_gridsize+_j)]<=_values[(int) (_i*_gridsize+_j)+1]) { 
 if (true) return __c.False;
  };
  }
@@ -2257,21 +2257,21 @@ if (true) return __c.False;
 // inequality signs between vertically adjacent cells
 {
 final int step23 = 1;
-final int limit23 = (int) (_boardsize2-1);
+final int limit23 = (int) (_gridsize-1);
 _i = 0 ;
 for (;(step23 > 0 && _i <= limit23) || (step23 < 0 && _i >= limit23);_i = ((int)(0 + _i + step23))  ) {
 {
 final int step25 = 1;
-final int limit25 = (int) (_boardsize2-2);
+final int limit25 = (int) (_gridsize-2);
 _j = 0 ;
 for (;(step25 > 0 && _j <= limit25) || (step25 < 0 && _j >= limit25);_j = ((int)(0 + _j + step25))  ) {
 // Here _i is the column and _j the row, so slot k compares cell k with the cell directly below it.
 // For a 4x4 board, column 1 and row 2 give k=9, which is compared with 13.
-_k = (int) (_i+_j*_boardsize2);
-if (_cellflags[_k]==1 && _values[_k]>=_values[_k+_boardsize2]) { 
+_k = (int) (_i+_j*_gridsize);
+if (_verticalsigns[_k]==1 && _values[_k]>=_values[_k+_gridsize]) { 
 if (true) return __c.False;
  };
-if (_cellflags[_k]==2 && _values[_k]<=_values[_k+_boardsize2]) { 
+if (_verticalsigns[_k]==2 && _values[_k]<=_values[_k+_gridsize]) { 
 if (true) return __c.False;
  };
  }
@@ -2313,11 +2313,11 @@ this.state = 1;
 _dlj = new httpjob();
 _content = "";
 _dlj._initialize(ba,"",parent);
-_dlj._download(parent._scoretext+"?op=getlist");
-// The User-Agent carries _ranktext, a call tag and the lowercased code. The request object exists
+_dlj._download(parent._serverurl+"?op=getlist");
+// The User-Agent carries _appversion, a call tag and the lowercased code. The request object exists
 // only after _download, so headers and the 5000 ms timeout follow it.
-_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/gL/"+parent._codesetting.toLowerCase());
-_dlj._getrequest().SetHeader("APP",parent._ranktext);
+_dlj._getrequest().SetHeader("User-Agent",parent._appversion+"/gL/"+parent._codesetting.toLowerCase());
+_dlj._getrequest().SetHeader("APP",parent._appversion);
 _dlj._getrequest().setTimeout((int) (5000));
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
 this.state = 5;
@@ -2387,9 +2387,9 @@ this.state = 3;
 case 3:
 this.state = 4;
 _dlj._initialize(ba,"",parent);
-_dlj._download(parent._scoretext+"?op=updatescore&score="+BA.NumberToString(parent._rowcount));
-_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/sS/"+parent._codesetting.toLowerCase()+"/"+BA.NumberToString(parent._submitscore));
-_dlj._getrequest().SetHeader("App",parent._ranktext);
+_dlj._download(parent._serverurl+"?op=updatescore&score="+BA.NumberToString(parent._score));
+_dlj._getrequest().SetHeader("User-Agent",parent._appversion+"/sS/"+parent._codesetting.toLowerCase()+"/"+BA.NumberToString(parent._submitscore));
+_dlj._getrequest().SetHeader("App",parent._appversion);
 _dlj._getrequest().setTimeout((int) (5000));
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
 this.state = 13;
@@ -2422,12 +2422,12 @@ this.state = 10;
 _data = parent.__c.Regex.Split(",",_content);
 // Only the first two comma-separated fields are read, each as name=value. The value is parsed as a
 // double and truncated, so "score=120.0,ranking=7" gives 120 and 7.
-parent._rowcount = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)]));
-parent._bestscore = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (1)])[(int) (1)]));
-parent._itempanels[(int) (1)].setText(BA.ObjectToCharSequence(parent._rowcount));
-parent._settings.Put((Object)("score"),(Object)(parent._rowcount));
-parent._itempanels[(int) (3)].setText(BA.ObjectToCharSequence(parent._bestscore));
-parent._settings.Put((Object)("ranking"),(Object)(parent._bestscore));
+parent._score = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)]));
+parent._ranking = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (1)])[(int) (1)]));
+parent._headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(parent._score));
+parent._settings.Put((Object)("score"),(Object)(parent._score));
+parent._headerlabels[(int) (3)].setText(BA.ObjectToCharSequence(parent._ranking));
+parent._settings.Put((Object)("ranking"),(Object)(parent._ranking));
 // _submitscore is cleared and saved only after a parsed reply. On failure the same value is sent
 // again in the next header.
 parent._submitscore = (int) (0);
@@ -2492,9 +2492,9 @@ this.state = 3;
 case 3:
 this.state = 4;
 _dlj._initialize(ba,"",parent);
-_dlj._download(parent._scoretext+"?op=getdata");
-_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/gS/"+parent._codesetting.toLowerCase());
-_dlj._getrequest().SetHeader("App",parent._ranktext);
+_dlj._download(parent._serverurl+"?op=getdata");
+_dlj._getrequest().SetHeader("User-Agent",parent._appversion+"/gS/"+parent._codesetting.toLowerCase());
+_dlj._getrequest().SetHeader("App",parent._appversion);
 _dlj._getrequest().setTimeout((int) (5000));
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
 this.state = 25;
@@ -2525,43 +2525,43 @@ this.state = 9;
 case 9:
 this.state = 10;
 _data = parent.__c.Regex.Split(",",_content);
-parent._rowcount = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)]));
-parent._bestscore = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (1)])[(int) (1)]));
+parent._score = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (0)])[(int) (1)]));
+parent._ranking = (int) (Double.parseDouble(parent.__c.Regex.Split("=",_data[(int) (1)])[(int) (1)]));
 if (true) break;
 
 case 10:
 this.state = 15;
-if (parent._itempanels[(int) (1)].IsInitialized()) { 
+if (parent._headerlabels[(int) (1)].IsInitialized()) { 
 this.state = 12;
 ;}if (true) break;
 
 case 12:
 this.state = 15;
-parent._itempanels[(int) (1)].setText(BA.ObjectToCharSequence(parent._rowcount));
+parent._headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(parent._score));
 if (true) break;
 
 case 15:
 this.state = 16;
 ;
 // The settings are updated and saved even when the score labels were never initialized.
-parent._settings.Put((Object)("score"),(Object)(parent._rowcount));
+parent._settings.Put((Object)("score"),(Object)(parent._score));
 if (true) break;
 
 case 16:
 this.state = 21;
-if (parent._itempanels[(int) (1)].IsInitialized()) { 
+if (parent._headerlabels[(int) (1)].IsInitialized()) { 
 this.state = 18;
 ;}if (true) break;
 
 case 18:
 this.state = 21;
-parent._itempanels[(int) (3)].setText(BA.ObjectToCharSequence(parent._bestscore));
+parent._headerlabels[(int) (3)].setText(BA.ObjectToCharSequence(parent._ranking));
 if (true) break;
 
 case 21:
 this.state = 22;
 ;
-parent._settings.Put((Object)("ranking"),(Object)(parent._bestscore));
+parent._settings.Put((Object)("ranking"),(Object)(parent._ranking));
 parent._savesettings();
 if (true) break;
 
@@ -2611,9 +2611,9 @@ _data = new String[(int) (0)];
 java.util.Arrays.fill(_data,"");
 _dlj._initialize(ba,"",parent);
 // Unlike the other requests, this one sends no op parameter and no code in the User-Agent.
-_dlj._download(parent._scoretext);
-_dlj._getrequest().SetHeader("User-Agent",parent._ranktext+"/gC");
-_dlj._getrequest().SetHeader("APP",parent._ranktext);
+_dlj._download(parent._serverurl);
+_dlj._getrequest().SetHeader("User-Agent",parent._appversion+"/gC");
+_dlj._getrequest().SetHeader("APP",parent._appversion);
 _dlj._getrequest().setTimeout((int) (5000));
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
 this.state = 9;

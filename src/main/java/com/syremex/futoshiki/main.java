@@ -11,7 +11,7 @@ public static main mostCurrent;
 public static BA processBA;
 public anywheresoftware.b4a.objects.ActivityWrapper _activity;
 public static boolean _remove_ads = false;
-public static boolean _adsenabled = false;
+public static boolean _personalizedads = false;
 public static boolean _privacypolicyenabled = false;
 public static int _promostate = 0;
 public static com.syremex.futoshiki.futoshiki _game = null;
@@ -51,7 +51,7 @@ return main.class;
 }
 public static String  _process_globals() throws Exception{
 _remove_ads = false;
-_adsenabled = false;
+_personalizedads = false;
 _privacypolicyenabled = false;
 _promostate = 0;
 return "";
@@ -67,7 +67,7 @@ return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _game._savegamestate();
-_game._stopanimation();
+_game._pausemusic();
 return "";
 }
 public static String  _activity_resume() throws Exception{
@@ -78,16 +78,16 @@ return "";
 public static String  _callback(String _s) throws Exception{
 switch (BA.switchObjectToInt(_s,"createData","hideCredit","showForcedPrivacyPolicy","loadInterstitial","loadRewardedVideo","showInterstitial","showRewardedVideo","showHintButton","hideHintButton","processHint","buyRemoveAds","purchasedRemovedAds")) {
 case 0: {
-_game.startAnimations();
+_game._buildviews();
  break; }
 case 1: {
-_game._closeMessage();
+_game._hidecredit();
  break; }
 case 2: {
 _game._checkprivacypolicy();
  break; }
 case 3: {
-_ads._showinterstitialad();
+_ads._preloadinterstitials();
  break; }
 case 4: {
 _ads._ensurerewardedvideoloaded();
@@ -99,10 +99,10 @@ case 6: {
 _ads._showrewardedvideo();
  break; }
 case 7: {
-_game._showboardview();
+_game._showhintbutton();
  break; }
 case 8: {
-_game._hideHintPrompt();
+_game._hidehintbutton();
  break; }
 case 9: {
 _game._revealhint();
@@ -112,7 +112,7 @@ _iap._manager_removeads();
  break; }
 case 11: {
 _remove_ads = true;
-_game._remove_ads();
+_game._hideremoveads();
  break; }
 }
 ;

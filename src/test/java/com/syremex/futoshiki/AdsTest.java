@@ -35,28 +35,28 @@ public class AdsTest {
     @Test
     public void thePrivacyPageSlidesInOnTheFirstStartOnly() throws Exception {
         assertTrue(main._privacypolicyenabled);
-        assertEquals(0, game._gridpanel.getLeft());
-        Game.click(Game.text(game._gridpanel, "Close"));
-        assertEquals(320, game._gridpanel.getLeft());
+        assertEquals(0, game._privacypanel.getLeft());
+        Game.click(Game.text(game._privacypanel, "Close"));
+        assertEquals(320, game._privacypanel.getLeft());
         app = app.restart();
-        assertEquals(320, app.game._gridpanel.getLeft());
+        assertEquals(320, app.game._privacypanel.getLeft());
     }
 
     @Test
     public void thePersonalAdsBoxIsSavedAndMakesRequestsNonPersonalised() throws Exception {
         assertEquals("]", game._checkmark.getText());
-        Game.click(Game.text(game._gridpanel, "SHOW PERSONALIZED ADS"));
+        Game.click(Game.text(game._privacypanel, "SHOW PERSONALIZED ADS"));
         assertEquals("[", game._checkmark.getText());
         app = app.restart();
         game = app.game;
-        assertFalse(main._adsenabled);
+        assertFalse(main._personalizedads);
         app.play();
         assertTrue(main._ads._interstitialad.LastRequest.NonPersonalized);
-        Game.click(game._sendbutton);
+        Game.click(game._menubutton);
         Game.click(app.text("main menu"));
         Game.click(game._keypanels[4]);
         Game.click(game._keypanels[6]);
-        assertEquals(0, game._gridpanel.getLeft());
+        assertEquals(0, game._privacypanel.getLeft());
         assertEquals("[", game._checkmark.getText());
         Game.click(game._checkmark);
         assertEquals("]", game._checkmark.getText());
@@ -67,14 +67,14 @@ public class AdsTest {
     @Test
     public void aRewardedVideoShowsTheHintButtonAndItsRewardFillsACell() throws Exception {
         app.play();
-        assertTrue(Game.shown(game._overlaypanel));
+        assertTrue(Game.shown(game._hintbutton));
         java.util.List<Integer> empty = new java.util.ArrayList<>();
-        for (int i = 0; i < game._boardcells; i++) {
+        for (int i = 0; i < game._cellcount; i++) {
             if (game._values[i] == 0) {
                 empty.add(i);
             }
         }
-        Game.click(game._overlaypanel);
+        Game.click(game._hintbutton);
         int filled = -1;
         for (int i : empty) {
             if (game._values[i] != 0) {
@@ -82,33 +82,33 @@ public class AdsTest {
                 filled = i;
             }
         }
-        assertEquals(game._notes[filled], game._cellswl[filled].getText());
-        assertEquals(Integer.parseInt(game._notes[filled]), game._values[filled]);
+        assertEquals(game._solution[filled], game._celllabels[filled].getText());
+        assertEquals(Integer.parseInt(game._solution[filled]), game._values[filled]);
         assertTrue(app.locked(filled));
-        assertTrue(Game.shown(game._overlaypanel));
+        assertTrue(Game.shown(game._hintbutton));
     }
 
     @Test
     public void removeAdsAsksBillingAndOnlyAPurchaseHidesTheRowAndStopsAds() throws Exception {
-        Game.click(game._intropanels[3]);
+        Game.click(game._menupanels[3]);
         assertFalse(main._remove_ads);
-        assertTrue(Game.shown(game._intropanels[3]));
+        assertTrue(Game.shown(game._menupanels[3]));
         BillingManager3.TestPurchase("remove_ads");
-        Game.click(game._intropanels[3]);
+        Game.click(game._menupanels[3]);
         assertTrue(main._remove_ads);
-        assertFalse(Game.shown(game._intropanels[3]));
+        assertFalse(Game.shown(game._menupanels[3]));
         app.play();
         assertNull(main._ads._interstitialad.LastRequest);
         app = app.restart();
         assertTrue(main._remove_ads);
-        assertFalse(Game.shown(app.game._intropanels[3]));
+        assertFalse(Game.shown(app.game._menupanels[3]));
     }
 
     @Test
     public void withBillingUnsupportedRemoveAdsShowsAToast() throws Exception {
         BillingManager3.Supported = false;
         app = app.restart();
-        Game.click(app.game._intropanels[3]);
+        Game.click(app.game._menupanels[3]);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Not supported."));
         assertFalse(main._remove_ads);
     }

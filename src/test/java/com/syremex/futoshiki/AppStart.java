@@ -31,9 +31,9 @@ public class AppStart {
     /** Starts the app; on a first start the privacy page slides in, and it is closed as a user would. */
     static Game startAndShowMenu() throws Exception {
         Game app = new Game();
-        if (app.game._gridpanel.getLeft() == 0) {
+        if (app.game._privacypanel.getLeft() == 0) {
             System.out.println("First start: the privacy page slid in; pressing its Close.");
-            Game.click(Game.text(app.game._gridpanel, "Close"));
+            Game.click(Game.text(app.game._privacypanel, "Close"));
         }
         return app;
     }

@@ -54,12 +54,12 @@ class Game {
 
     /** Menu row 0: play. */
     void play() {
-        click(game._intropanels[0]);
+        click(game._menupanels[0]);
     }
 
     /** Taps the cell, then the selector entry of the digit (0: the blank one). */
     void enter(int cell, int digit) {
-        click(game._cellsp[cell]);
+        click(game._cellpanels[cell]);
         ViewGroup selector = (ViewGroup) game._inputpanel.getObject();
         for (int i = 0; i < selector.getChildCount(); i++) {
             if (String.valueOf(digit).equals(selector.getChildAt(i).getTag())) {
@@ -84,14 +84,14 @@ class Game {
     }
 
     boolean locked(int cell) {
-        return String.valueOf(game._cellsp[cell].getTag()).endsWith("-locked");
+        return String.valueOf(game._cellpanels[cell].getTag()).endsWith("-locked");
     }
 
     /** Enters the solution digit in every editable cell that lacks it, and lets the score reach the server. */
     void solve() throws InterruptedException {
-        for (int i = 0; i < game._boardcells; i++) {
-            if (!locked(i) && game._values[i] != Integer.parseInt(game._notes[i])) {
-                enter(i, Integer.parseInt(game._notes[i]));
+        for (int i = 0; i < game._cellcount; i++) {
+            if (!locked(i) && game._values[i] != Integer.parseInt(game._solution[i])) {
+                enter(i, Integer.parseInt(game._solution[i]));
             }
         }
         settle();

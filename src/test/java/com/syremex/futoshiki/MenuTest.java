@@ -37,7 +37,7 @@ public class MenuTest {
         for (String row : new String[] {"play", "4 x 4", "medium", "remove ads"}) {
             assertEquals(0, app.text(row).getLeft());
         }
-        assertFalse(Game.shown(app.game._backbutton));
+        assertFalse(Game.shown(app.game._creditlabel));
         assertEquals((int) (470 * 0.90), app.game._buttonbarpanel.getTop());
         assertEquals(5, app.game._keypanels.length / 2);
         assertTrue(Game.shown(app.game._keypanels[0]));

@@ -54,10 +54,10 @@ public class OnlineTest {
         app = app.restart();
         Game.settle();
         app.play();
-        assertEquals("42", app.game._itempanels[1].getText());
-        assertEquals("2", app.game._itempanels[3].getText());
+        assertEquals("42", app.game._headerlabels[1].getText());
+        assertEquals("2", app.game._headerlabels[3].getText());
         app = app.restart();
-        assertEquals(2, app.game._bestscore);
+        assertEquals(2, app.game._ranking);
     }
 
     @Test
@@ -110,12 +110,12 @@ public class OnlineTest {
         assertFalse(Game.shown(app.game._keypadpanel));
         Game.click(app.game._logopanel);
         assertTrue(Game.shown(app.game._keypadpanel));
-        assertEquals(code.toUpperCase(), app.game._infopanel.getText());
-        Game.click(app.game._cornerpanels[3]);
+        assertEquals(code.toUpperCase(), app.game._codelabel.getText());
+        Game.click(app.game._codebuttons[3]);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertTrue(share.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).endsWith(" is: " + code));
-        Game.click(app.game._cornerpanels[2]);
-        assertTrue(Game.shown(app.game._hintpanel));
+        Game.click(app.game._codebuttons[2]);
+        assertTrue(Game.shown(app.game._mainpanel));
     }
 
     @Test
@@ -131,34 +131,34 @@ public class OnlineTest {
             Game.click(app.game._logopanel);
         }
         for (int i = 0; i < 15; i++) {
-            Game.click(app.game._cornerpanels[1]);
+            Game.click(app.game._codebuttons[1]);
         }
-        assertEquals("", app.game._infopanel.getText());
+        assertEquals("", app.game._codelabel.getText());
         type(other + "F");
-        assertEquals(other, app.game._infopanel.getText());
-        assertTrue(visible(app.game._cornerpanels[0]));
-        Game.click(app.game._cornerpanels[1]);
-        assertFalse(visible(app.game._cornerpanels[0]));
+        assertEquals(other, app.game._codelabel.getText());
+        assertTrue(visible(app.game._codebuttons[0]));
+        Game.click(app.game._codebuttons[1]);
+        assertFalse(visible(app.game._codebuttons[0]));
         type(other.substring(14));
-        Game.click(app.game._cornerpanels[0]);
+        Game.click(app.game._codebuttons[0]);
         Game.settle();
         assertEquals(other, app.game._codesetting);
-        assertEquals(77, app.game._rowcount);
+        assertEquals(77, app.game._score);
         app = app.restart();
-        assertEquals(77, app.game._rowcount);
+        assertEquals(77, app.game._score);
     }
 
     @Test
     public void verifyCodeAcceptsOnlyAWholeCodeWithItsChecksum() throws Exception {
-        app.game._infopanel.setText(code);
+        app.game._codelabel.setText(code);
         app.game._verifycode();
-        assertTrue(visible(app.game._cornerpanels[0]));
-        app.game._infopanel.setText(code.substring(0, 14) + (code.charAt(14) == '0' ? '1' : '0'));
+        assertTrue(visible(app.game._codebuttons[0]));
+        app.game._codelabel.setText(code.substring(0, 14) + (code.charAt(14) == '0' ? '1' : '0'));
         app.game._verifycode();
-        assertFalse(visible(app.game._cornerpanels[0]));
-        app.game._infopanel.setText(code.substring(0, 14));
+        assertFalse(visible(app.game._codebuttons[0]));
+        app.game._codelabel.setText(code.substring(0, 14));
         app.game._verifycode();
-        assertFalse(visible(app.game._cornerpanels[0]));
+        assertFalse(visible(app.game._codebuttons[0]));
     }
 
     @Test
@@ -167,7 +167,7 @@ public class OnlineTest {
         app.play();
         app.solve();
         assertEquals(Integer.valueOf(3), app.server.scores.get(code));
-        assertEquals("2", app.game._itempanels[3].getText());
+        assertEquals("2", app.game._headerlabels[3].getText());
         assertEquals(0, app.game._submitscore);
         assertEquals(1, main._promostate);
     }
@@ -178,7 +178,7 @@ public class OnlineTest {
         app.server.stop();
         app.solve();
         assertEquals(3, app.game._submitscore);
-        assertEquals("0", app.game._itempanels[3].getText());
+        assertEquals("0", app.game._headerlabels[3].getText());
         // A server that does not know the code answers without score and ranking.
         app.controller.pause().stop().destroy();
         app = new Game(gameserver.GameServer.startAsProxy());
@@ -186,6 +186,6 @@ public class OnlineTest {
         app.play();
         app.solve();
         assertEquals(6, app.game._submitscore);
-        assertEquals("0", app.game._itempanels[3].getText());
+        assertEquals("0", app.game._headerlabels[3].getText());
     }
 }
