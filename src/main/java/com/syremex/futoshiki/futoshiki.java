@@ -152,37 +152,37 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 
 public String  _animatemenu() throws Exception{
-int _gap = 0 ;
-int _starty = 0 ;
+int _last = 0 ;
+int _step = 0 ;
 int _i = 0 ;
-// _gap is the highest panel index shown. With ads removed it drops by one, so the last intro panel
+// _last is the highest panel index shown. With ads removed it drops by one, so the last menu panel
 // is left out.
-_gap = (int) ((_menupanels.length-1));
+_last = (int) ((_menupanels.length-1));
 if (main._remove_ads) { 
-_gap = (int) (_gap-1);
+_last = (int) (_last-1);
 _hideremoveads();
  };
 // The panels share the height left under a top band of 0.35 of the width. For example, width 900,
-// height 1600 and _gap 5 give (1600-385)/5 = 243, which is then capped to 225. If _gap is 0 this
+// height 1600 and _last 5 give (1600-385)/5 = 243, which is then capped to 225. If _last is 0 this
 // divides by zero, gives Infinity, becomes Integer.MAX_VALUE and is then capped.
-_starty = (int) (((activity.getHeight()-(0.25*activity.getWidth()+0.10*activity.getHeight()))/(double)_gap));
-if (_starty>activity.getWidth()*0.25) { 
-_starty = (int) (activity.getWidth()*0.25);
+_step = (int) (((activity.getHeight()-(0.25*activity.getWidth()+0.10*activity.getHeight()))/(double)_last));
+if (_step>activity.getWidth()*0.25) { 
+_step = (int) (activity.getWidth()*0.25);
  };
 {
 final int step13 = 1;
-final int limit13 = _gap;
-// The loop is inclusive of _gap, so panels 0.._gap are placed at 0.35*width + _starty*i. In the
+final int limit13 = _last;
+// The loop is inclusive of _last, so panels 0.._last are placed at 0.35*width + _step*i. In the
 // example above the tops are 315, 540, 765 and so on.
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
-_menupanels[_i].setTop((int) (0.35*activity.getWidth()+(_starty*_i)));
+_menupanels[_i].setTop((int) (0.35*activity.getWidth()+(_step*_i)));
 _menupanels[_i].setVisible(__c.True);
 _tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_menupanels[_i].getObject()))),-activity.getWidth(),_menupanels[_i].getTop(),(float) (0.50f),(float) (0.02f),BA.ObjectToString("easeOut"),"");
  }
 };
 // The last argument names "showForcedPrivacyPolicy" for this tween of the button bar.
 _tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_buttonbarpanel.getObject()))),-__c.DipToCurrent((int) (2)),(int) (activity.getHeight()*0.90),(float) (0.50f),(float) (0.50f),BA.ObjectToString("easeOut"),"showForcedPrivacyPolicy");
-// Keeps the bar drawn above the intro panels that were just shown.
+// Keeps the bar drawn above the menu panels that were just shown.
 _buttonbarpanel.BringToFront();
 return "";
 }
@@ -323,12 +323,11 @@ return "";
         this._buttonfont = new B4XViewWrapper.B4XFont();
         this._scale = 0.0;
         this._backgroundcount = 11;
-        this._panelcolor = -16777216;
+        this._panelcolor = Colors.Black;
         this._barcolor = -1285134746;
-        this._bordercolor = -1;
+        this._bordercolor = Colors.White;
         this._soundpool = new x2soundpool();
         this._webview = new WebViewWrapper();
-        this._buttonfont = new B4XViewWrapper.B4XFont();
         this._carterfont = new B4XViewWrapper.B4XFont();
         // 81 slots fit the largest board in _gridsizes, 9 x 9, so the per-cell arrays are never
         // resized for smaller boards.
@@ -384,13 +383,13 @@ return "";
         this._showpersonalads = false;
         this._backgroundimage = new B4XViewWrapper();
         this._menupanels = new B4XViewWrapper[4];
-        int arrowPanelCount = this._menupanels.length;
-        for (int index = 0; index < arrowPanelCount; index++) {
+        int menuPanelCount = this._menupanels.length;
+        for (int index = 0; index < menuPanelCount; index++) {
             this._menupanels[index] = new B4XViewWrapper();
         }
         this._menulabels = new B4XViewWrapper[4];
-        int arrowButtonCount = this._menulabels.length;
-        for (int index = 0; index < arrowButtonCount; index++) {
+        int menuLabelCount = this._menulabels.length;
+        for (int index = 0; index < menuLabelCount; index++) {
             this._menulabels[index] = new B4XViewWrapper();
         }
         // Index-matched with _sizelabels, so _gridsizes[i] is the size shown as _sizelabels[i]; both
@@ -407,8 +406,8 @@ return "";
         this._menubutton = new B4XViewWrapper();
         this._headertexts = new String[]{"Score", "0", "Ranking", "0"};
         this._headerlabels = new B4XViewWrapper[4];
-        int buttonPanelCount = this._headerlabels.length;
-        for (int index = 0; index < buttonPanelCount; index++) {
+        int headerLabelCount = this._headerlabels.length;
+        for (int index = 0; index < headerLabelCount; index++) {
             this._headerlabels[index] = new B4XViewWrapper();
         }
         // 24 values in six groups of four, the same count as _gridsizes times _difficultylabels.
@@ -421,8 +420,8 @@ return "";
         this._logoclicks = 0;
         this._codelabel = new B4XViewWrapper();
         this._codebuttons = new B4XViewWrapper[4];
-        int cornerPanelCount = this._codebuttons.length;
-        for (int index = 0; index < cornerPanelCount; index++) {
+        int codeButtonCount = this._codebuttons.length;
+        for (int index = 0; index < codeButtonCount; index++) {
             this._codebuttons[index] = new B4XViewWrapper();
         }
         this._keydata = new String[]{"%", "&", "|", ")", ">", "+", "$", "~", "*", ">"};
@@ -453,10 +452,7 @@ return "";
         // list matches no branch and does nothing.
         if (BA.switchObjectToInt(sender.getText(), "OK", "DEL", "CANCEL", "SEND") == 0) {
 
-            String enteredCode
-                    = this._codelabel.getText();
-
-            this._codesetting = enteredCode;
+            this._codesetting = this._codelabel.getText();
 
             // The code goes into the map before _savesettings, so the saved settings include it.
             this._settings.Put("code", this._codesetting);
@@ -487,8 +483,6 @@ return "";
 
             StringBuilder message = new StringBuilder();
 
-            message.append("");
-
             message.append(this._decodeString("R~%xhtwj%xmfwnsl%htij%ktw%"));
 
             message.append(this._appname);
@@ -516,15 +510,13 @@ return "";
         // The code is limited to 15 characters
         if (this._codelabel.getText().length() < 15) {
 
-            B4XViewWrapper codeView = this._codelabel;
-
             StringBuilder code = new StringBuilder();
 
             code.append(this._codelabel.getText());
 
             code.append(key.getText());
 
-            codeView.setText(BA.ObjectToCharSequence(code.toString()));
+            this._codelabel.setText(BA.ObjectToCharSequence(code.toString()));
 
         }
 
@@ -557,43 +549,37 @@ return "";
     // Creates the button bar below the screen with one label per key glyph
     public String buildButtonBar() throws Exception {
 
-        int keyWidth
-                = (int) ((double) ((int) Common.PerXToCurrent(100.0F, this.ba)) / (double) this._keypanels.length);
-
         this._buttonbarpanel = this._xui.CreatePanel(this.ba, "");
 
-        // The border is 2 dip wide with the shared _barcolor and _bordercolor.
-        this._buttonbarpanel.SetColorAndBorder(this._barcolor, ((int) Common.DipToCurrent(2)), this._bordercolor, 0);
+        // Filled with the shared _barcolor, with a 2 dip border in _bordercolor.
+        this._buttonbarpanel.SetColorAndBorder(this._barcolor, Common.DipToCurrent(2), this._bordercolor, 0);
 
         // The top edge sits at 100% of the height, so the bar starts below the visible area. It is
         // 200% of the width wide and 9% of the height tall; a 1920 px screen gives (int)(1920 *
         // 0.09) = 172 px.
-        this._mainpanel.AddView((View) this._buttonbarpanel.getObject(), -((int) Common.DipToCurrent(2)), (int) Common.PerYToCurrent(100.0F, this.ba), ((int) Common.PerXToCurrent(200.0F, this.ba)) + ((int) Common.DipToCurrent(4)), (int) ((double) ((int) Common.PerYToCurrent(100.0F, this.ba)) * 0.09));
+        this._mainpanel.AddView((View) this._buttonbarpanel.getObject(), -Common.DipToCurrent(2), Common.PerYToCurrent(100.0F, this.ba), Common.PerXToCurrent(200.0F, this.ba) + Common.DipToCurrent(4), (int) (Common.PerYToCurrent(100.0F, this.ba) * 0.09));
 
         // Each button is a fifth of the screen width, so ten keys span two screen widths, matching
         // the bar's 200% width. At 1080 px, buttons are 216 px and the last starts at 1944.
-        int buttonWidth = (int) ((double) ((int) Common.PerXToCurrent(100.0F, this.ba)) / 5.0);
+        int buttonWidth = (int) (Common.PerXToCurrent(100.0F, this.ba) / 5.0);
 
         int lastIndex = this._keypanels.length - 1;
 
         for (int index = 0; index <= lastIndex; ++index) {
 
-            LabelWrapper label
-                    = new LabelWrapper();
-
-            label = this._createlabel("buttonbar");
+            LabelWrapper label = this._createlabel("buttonbar");
 
             B4XViewWrapper button
                     = new B4XViewWrapper();
 
-            button.setObject((Object) label.getObject());
+            button.setObject(label.getObject());
 
             button.setFont(this._buttonfont);
 
             button.setText(BA.ObjectToCharSequence(this._keydata[index]));
 
             // The tag holds the key's index, the same index used in _keydata and _keypanels.
-            button.setTag((Object) index);
+            button.setTag(index);
 
             button.setTextColor(Colors.White);
 
@@ -601,13 +587,13 @@ return "";
 
             // scale must be set to a non-zero value before this runs; _class_globals leaves it at
             // 0.0.
-            button.setTextSize((float) ((double) ((int) Common.PerYToCurrent(7.5F, this.ba)) / this._scale));
+            button.setTextSize((float) (Common.PerYToCurrent(7.5F, this.ba) / this._scale));
 
             // Each button sits 4% of the bar height down; a 172 px bar gives (int)(172 * 0.04) = 6
             // px.
-            this._buttonbarpanel.AddView((View) button.getObject(), buttonWidth * index, (int) ((double) this._buttonbarpanel.getHeight() * 0.04), buttonWidth, this._buttonbarpanel.getHeight());
+            this._buttonbarpanel.AddView((View) button.getObject(), buttonWidth * index, (int) (this._buttonbarpanel.getHeight() * 0.04), buttonWidth, this._buttonbarpanel.getHeight());
 
-            this._setshadowlayer((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) button.getObject()), (float) Common.DipToCurrent(2), (float) Common.DipToCurrent(1), (float) Common.DipToCurrent(1), Colors.Black);
+            this._setshadowlayer((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) button.getObject()), Common.DipToCurrent(2), Common.DipToCurrent(1), Common.DipToCurrent(1), Colors.Black);
 
             // This replaces the placeholder wrapper made in _class_globals.
             this._keypanels[index] = button;
@@ -626,8 +612,7 @@ _keypadpanel.setVisible(Common.False);
 _keypadpanel.SetColorAndBorder(_panelcolor,(int) (0),_barcolor,Common.DipToCurrent((int) (2)));
 // the keypad starts off-screen, one screen width to the right
 activity.AddView((View)(_keypadpanel.getObject()),Common.PerXToCurrent((float) (100),ba),(int) (0),Common.PerXToCurrent((float) (100),ba),Common.PerYToCurrent((float) (100),ba));
-LabelWrapper _lbl = new LabelWrapper();
-_lbl = _createlabel("");
+LabelWrapper _lbl = _createlabel("");
 B4XViewWrapper _lbltitle = new B4XViewWrapper();
 _lbltitle.setObject((Object)(_lbl.getObject()));
 _lbltitle.setFont(_carterfont);
@@ -718,9 +703,7 @@ return "";
         _boardpanel = _xui.CreatePanel(ba, "");
         _gamepanel.AddView((View)_boardpanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
 
-        PanelWrapper panelWrapper = new PanelWrapper();
-        panelWrapper.setObject((ViewGroup)_xui.CreatePanel(ba, "").getObject());
-        _signpanel.setObject(panelWrapper.getObject());
+        _signpanel.setObject(_xui.CreatePanel(ba, "").getObject());
         _gamepanel.AddView((View)_signpanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
 
         // Translucent dark overlay covering the screen.
@@ -731,12 +714,11 @@ return "";
         _inputpanel.setColor(0xd0000000);
 
         // Header bar across the top.
-        B4XViewWrapper modal = new B4XViewWrapper();
-        modal = _xui.CreatePanel(ba, "");
-        modal.SetColorAndBorder(_barcolor, Common.DipToCurrent(2), _bordercolor, 0);
+        B4XViewWrapper header = _xui.CreatePanel(ba, "");
+        header.SetColorAndBorder(_barcolor, Common.DipToCurrent(2), _bordercolor, 0);
         // Starting 2dip left and 4dip wider pushes the side borders off screen, leaving only the
         // top and bottom edges visible.
-        _gamepanel.AddView((View)modal.getObject(), - Common.DipToCurrent(2), Common.DipToCurrent(2), (Common.PerXToCurrent(100, ba) + Common.DipToCurrent(4)), Common.PerXToCurrent(17, ba));
+        _gamepanel.AddView((View)header.getObject(), - Common.DipToCurrent(2), Common.DipToCurrent(2), (Common.PerXToCurrent(100, ba) + Common.DipToCurrent(4)), Common.PerXToCurrent(17, ba));
 
         // "#" label inside the header.
         _menuicon.setObject(_createlabel("").getObject());
@@ -748,7 +730,7 @@ return "";
         _menuicon.setTextSize((float)(Common.PerXToCurrent(10, ba) / _scale));
         _menuicon.SetTextAlignment("CENTER", "CENTER");
         // Centres the 10% label in a 15% band: (15 - 10) / 2 = 2.5% of the width from the top.
-        modal.AddView((View)_menuicon.getObject(), Common.PerXToCurrent(2, ba) , (int)((Common.PerXToCurrent(15, ba) - Common.PerXToCurrent(10, ba)) / 2.0), Common.PerXToCurrent(10, ba), Common.PerXToCurrent(10, ba));
+        header.AddView((View)_menuicon.getObject(), Common.PerXToCurrent(2, ba) , (int)((Common.PerXToCurrent(15, ba) - Common.PerXToCurrent(10, ba)) / 2.0), Common.PerXToCurrent(10, ba), Common.PerXToCurrent(10, ba));
         _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_menuicon.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
 
         // Touch area that opens the in-game menu.
@@ -769,7 +751,7 @@ return "";
             // Two rows per column: column = floor(i / 2), row = i % 2. For i = 3 the label sits at
             // left 10% + 45% = 55% of the width and top 8% + 2dip. Only four tags fit before
             // labels run past the right edge.
-            modal.AddView((View)btn.getObject(), (int)(Common.PerXToCurrent(10, ba) + Common.PerXToCurrent(45, ba) * Common.Floor(i / 2d)), Common.PerXToCurrent(8, ba) * (i % 2) + Common.DipToCurrent(2), Common.PerXToCurrent(45, ba), Common.PerXToCurrent(8, ba));
+            header.AddView((View)btn.getObject(), (int)(Common.PerXToCurrent(10, ba) + Common.PerXToCurrent(45, ba) * Common.Floor(i / 2d)), Common.PerXToCurrent(8, ba) * (i % 2) + Common.DipToCurrent(2), Common.PerXToCurrent(45, ba), Common.PerXToCurrent(8, ba));
             _headerlabels[i] = btn;
             _setshadowlayer((ConcreteViewWrapper)AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)btn.getObject()), Common.DipToCurrent(1), Common.DipToCurrent(0), Common.DipToCurrent(0), Colors.Black);
         }
@@ -825,14 +807,14 @@ return "";
         // both are visible.
         _gamepanel.AddView((View)_gamemenupanel.getObject(), (int)((Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(75, ba)) / 2.0), (int)(Common.PerXToCurrent(17, ba) + (Common.PerXToCurrent(100, ba) - Common.PerXToCurrent(80, ba)) / 2.0), Common.PerXToCurrent(75, ba), Common.PerXToCurrent(80, ba));
 
-        B4XViewWrapper t = new B4XViewWrapper();
-        t.setObject(_createlabel("").getObject());
-        t.setFont(_buttonfont);
-        t.setText(BA.ObjectToCharSequence("what would you" + "\n" + "like to do?"));
-        t.setTextColor(Colors.White);
-        t.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
-        t.SetTextAlignment("CENTER", "CENTER");
-        _gamemenupanel.AddView((View)t.getObject(), 0, Common.PerXToCurrent(2, ba), _gamemenupanel.getWidth(), Common.PerXToCurrent(18, ba));
+        B4XViewWrapper question = new B4XViewWrapper();
+        question.setObject(_createlabel("").getObject());
+        question.setFont(_buttonfont);
+        question.setText(BA.ObjectToCharSequence("what would you" + "\n" + "like to do?"));
+        question.setTextColor(Colors.White);
+        question.setTextSize((float)(Common.PerXToCurrent(7.5f, ba) / _scale));
+        question.SetTextAlignment("CENTER", "CENTER");
+        _gamemenupanel.AddView((View)question.getObject(), 0, Common.PerXToCurrent(2, ba), _gamemenupanel.getWidth(), Common.PerXToCurrent(18, ba));
 
         String[] gameButtons = new String[] {"continue", "restart", "new game", "main menu"};
         for (int i = 0; i <= gameButtons.length - 1; i++) {
@@ -923,7 +905,6 @@ public String  _createinfopanel() throws Exception{
 anywheresoftware.b4a.objects.WebViewWrapper _wb = null;
 String _path = "";
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
-anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _f = null;
 String _html = "";
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 _wb = new anywheresoftware.b4a.objects.WebViewWrapper();
@@ -931,7 +912,6 @@ _dialogpanel = _xui.CreatePanel(ba,"infoclose");
 _dialogpanel.setColor((int) (0x80000000));
  // the dialog starts off-screen to the right
 activity.AddView((android.view.View)(_dialogpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _xui.CreatePanel(ba,"");
 _p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // Inner height is the screen height minus the 13%x close button and two 2%x margins.
@@ -953,12 +933,11 @@ _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b.setObject(_createlabel("infoClose").getObject());
 _b.SetTextAlignment("CENTER","CENTER");
 _b.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_f = _buttonfont;
-_b.setFont(_f);
+_b.setFont(_buttonfont);
 // Text size is 7.5%x divided by _scale, so it follows screen width.
 _b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7.5),ba)/(double)_scale));
 _b.setText(BA.ObjectToCharSequence("Close"));
-_b.SetColorAndBorder((int) (0xff000000),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_bordercolor,(int) (0));
+_b.SetColorAndBorder(Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_bordercolor,(int) (0));
 // Left is 30%x and width 40%x, centring the button; it fills the bottom 13%x of the screen.
 _dialogpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
 return "";
@@ -972,12 +951,10 @@ return _lbl;
 public String  _createleaderboardpanel() throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
-anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _f = null;
 _leaderboardpanel = _xui.CreatePanel(ba,"leaderboardClose");
 _leaderboardpanel.setColor((int) (0x80000000));
  // the panel starts off-screen to the right
 activity.AddView((android.view.View)(_leaderboardpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _xui.CreatePanel(ba,"");
 _p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 _leaderboardpanel.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba));
@@ -991,8 +968,7 @@ _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b.setObject(_createlabel("leaderboardClose").getObject());
 _b.SetTextAlignment("CENTER","CENTER");
 _b.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-_f = _buttonfont;
-_b.setFont(_f);
+_b.setFont(_buttonfont);
 _b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (7.5),ba)/(double)_scale));
 _b.setText(BA.ObjectToCharSequence("MENU"));
 _b.SetColorAndBorder(_panelcolor,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_bordercolor,(int) (0));
@@ -1003,13 +979,13 @@ public String  _drawhints() throws Exception{
 int _k = 0;
 int _r = 0;
 int _c = 0;
-anywheresoftware.b4a.objects.ImageViewWrapper _imgv = null;
-int _img = 0;
+anywheresoftware.b4a.objects.ImageViewWrapper _icon = null;
+int _bitmap = 0;
 int _w = 0;
-int _a = 0;
-int _e = 0;
-int _x = 0;
-int _g = 0;
+int _iconwidth = 0;
+int _iconheight = 0;
+int _left = 0;
+int _top = 0;
 // Clearing first stops a redraw from stacking new hint icons on old ones.
 _signpanel.RemoveAllViews();
  // hints between horizontally neighbouring cells
@@ -1023,26 +999,26 @@ _r = 0;
 // and k=7 the row is 1, the gap column is 3, and the left cell of the pair is cell 8.
 _r = (int) (_k/(double)(_gridsize-1));
 _c = (int) (_k%(_gridsize-1));
-_imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_img = 0;
+_icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_bitmap = 0;
 // Hint value v selects arrow bitmap v-1, so value 1 is _bitmaps[0]; values must stay within
 // the bitmaps loaded.
-_img = (int) (_horizontalsigns[_k]-1);
-_imgv.Initialize(ba,"");
+_bitmap = (int) (_horizontalsigns[_k]-1);
+_icon.Initialize(ba,"");
 _w = 0;
 _w = _celllabels[_k].getWidth();
-_a = (int) (_w*0.7);
-_e = (int) (_w*0.7);
-_x = 0;
-_x = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getLeft());
-_g = 0;
-_g = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getTop());
+_iconwidth = (int) (_w*0.7);
+_iconheight = (int) (_w*0.7);
+_left = 0;
+_left = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getLeft());
+_top = 0;
+_top = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getTop());
 // The icon is 0.7 of the label width, vertically centred in the row, and shifted so 57% of it lies
-// left of the next cell's edge, straddling the gap. With w=100, a=70 and about 40 px sits before
+// left of the next cell's edge, straddling the gap. With w=100 and _iconwidth=70, about 40 px sits before
 // the gap.
-_signpanel.AddView((android.view.View)(_imgv.getObject()),(int) (_x+_cellgap+_cellsize-(_a*0.57)),(int) (_g+0.5*_cellsize-(_e/(double)2)),_a,_e);
-_imgv.setBitmap((android.graphics.Bitmap)(_bitmaps[_img].getObject()));
-_imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_signpanel.AddView((android.view.View)(_icon.getObject()),(int) (_left+_cellgap+_cellsize-(_iconwidth*0.57)),(int) (_top+0.5*_cellsize-(_iconheight/(double)2)),_iconwidth,_iconheight);
+_icon.setBitmap((android.graphics.Bitmap)(_bitmaps[_bitmap].getObject()));
+_icon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  };
  }
 };
@@ -1060,23 +1036,23 @@ _r = (int) (_k/(double)(_gridsize));
 _c = (int) (_k%(_gridsize));
 _w = 0;
 _w = _celllabels[_k].getWidth();
-_x = 0;
-_x = (int) (_celllabels[_k].getLeft());
-_g = 0;
-_g = (int) (_celllabels[_k+_gridsize].getTop());
-_imgv = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_img = 0;
+_left = 0;
+_left = (int) (_celllabels[_k].getLeft());
+_top = 0;
+_top = (int) (_celllabels[_k+_gridsize].getTop());
+_icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
+_bitmap = 0;
 // Vertical hint state s selects arrow bitmap s+1, so both s+1 and the horizontal v-1 must stay
 // within _bitmaps.
-_img = (int) (_verticalsigns[_k]+1);
-_imgv.Initialize(ba,"");
-_a = (int) (_w*0.7);
-_e = (int) (_w*0.7);
-_imgv.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
+_bitmap = (int) (_verticalsigns[_k]+1);
+_icon.Initialize(ba,"");
+_iconwidth = (int) (_w*0.7);
+_iconheight = (int) (_w*0.7);
+_icon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The icon is centred horizontally on the upper cell's label and raised 57% of its height above
 // the lower cell's top, less the gap, so it spans the gap between the two rows.
-_signpanel.AddView((android.view.View)(_imgv.getObject()),(int) ((_x+(_w/(double)2)-(_a/(double)2))),(int) ((_g-(_e*0.57)-_cellgap)),_a,_e);
-_imgv.setBitmap((android.graphics.Bitmap)(_bitmaps[_img].getObject()));
+_signpanel.AddView((android.view.View)(_icon.getObject()),(int) ((_left+(_w/(double)2)-(_iconwidth/(double)2))),(int) ((_top-(_iconheight*0.57)-_cellgap)),_iconwidth,_iconheight);
+_icon.setBitmap((android.graphics.Bitmap)(_bitmaps[_bitmap].getObject()));
  };
  }
 };
@@ -1099,8 +1075,8 @@ _logopanel.SetColorAndBorder(_barcolor,Common.DipToCurrent(2),_bordercolor,0);
 // middle.
 _mainpanel.AddView((View)(_logopanel.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)-Common.PerXToCurrent(24.0F,ba),Common.PerXToCurrent(100.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(25.0F,ba));
 
-LabelWrapper resetButtonLabel = _createlabel("");
-_titlelabel.setObject(resetButtonLabel.getObject());
+LabelWrapper titleLabel = _createlabel("");
+_titlelabel.setObject(titleLabel.getObject());
 _titlelabel.setFont(_buttonfont);
 _titlelabel.setText(BA.ObjectToCharSequence("Futoshiki"));
 _titlelabel.setTextColor(Colors.White);
@@ -1109,8 +1085,8 @@ _titlelabel.setTextColor(Colors.White);
 _titlelabel.setTextSize((float) (Common.PerXToCurrent(22.0F,ba)/_scale));
 _titlelabel.SetTextAlignment("CENTER","CENTER");
 // Wraps the same label view so that _setshadowlayer can take it.
-ConcreteViewWrapper resetButtonEnv = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(resetButtonLabel.getObject()));
-_setshadowlayer(resetButtonEnv,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
+ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(titleLabel.getObject()));
+_setshadowlayer(titleView,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
 _logopanel.AddView((View)(_titlelabel.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(25.0F,ba));
 
 // subtitle
@@ -1147,8 +1123,8 @@ menuLabel.setText(BA.ObjectToCharSequence(_menutexts[i]));
 menuLabel.setTextColor(Colors.White);
 menuLabel.setTextSize((float) (Common.PerXToCurrent(13.0F,ba)/_scale));
 menuLabel.SetTextAlignment("CENTER","CENTER");
-ConcreteViewWrapper rb = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(menuLabel.getObject()));
-_setshadowlayer(rb,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
+ConcreteViewWrapper menuLabelView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(menuLabel.getObject()));
+_setshadowlayer(menuLabelView,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
 // The panel's width and height are read here, after AddView has given them their values.
 menuPanel.AddView((View)(menuLabel.getObject()),0,0,menuPanel.getWidth(),menuPanel.getHeight());
 _menulabels[i] = menuLabel;
@@ -1229,9 +1205,8 @@ return "";
     // Builds the hidden full-screen "review" and "ads blocked" overlays, each with a centered image.
     public String _createOverlayPanels() throws Exception {
         _reviewpanel = B4XViewWrapper.XUI.CreatePanel(ba, "pnlReview");
-        // Integer.MIN_VALUE is ARGB 0x80000000, a half-transparent black that dims the board
-        // behind the overlay.
-        _reviewpanel.setColor(Integer.MIN_VALUE);
+        // Half-transparent black (0x80000000) dims the board behind the overlay.
+        _reviewpanel.setColor(0x80000000);
         _reviewpanel.setVisible(false);
         _gamepanel.AddView((View) _reviewpanel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
                 Common.PerYToCurrent(100.0F, ba));
@@ -1252,7 +1227,7 @@ return "";
 
         int adsBlockedHeight = (int) (imageWidth / 1.5771144278606966);
         _adsblockedpanel = B4XViewWrapper.XUI.CreatePanel(ba, "pnlAdsBlocked");
-        _adsblockedpanel.setColor(Integer.MIN_VALUE);
+        _adsblockedpanel.setColor(0x80000000);
         _adsblockedpanel.setVisible(false);
         _gamepanel.AddView((View) _adsblockedpanel.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba),
                 Common.PerYToCurrent(100.0F, ba));
@@ -1297,18 +1272,18 @@ return "";
         double borderWidth = width * 0.025 < 1.0 ? 1.0 : width * 0.025;
         B4XViewWrapper cellPanel = B4XViewWrapper.XUI.CreatePanel(ba, eventName);
         cellPanel.setTag(tag);
-        cellPanel.SetColorAndBorder(-1268357530, (int) borderWidth, -16777216, (int) (width * 0.1));
+        cellPanel.SetColorAndBorder(-1268357530, (int) borderWidth, Colors.Black, (int) (width * 0.1));
         parent.AddView((View) cellPanel.getObject(), left, top, width, height);
         B4XViewWrapper label = new B4XViewWrapper();
         label.setObject(_createlabel("").getObject());
         label.setFont(_buttonfont);
         label.setText(BA.ObjectToCharSequence(text));
-        label.setTextColor(-1);
+        label.setTextColor(Colors.White);
         label.setTextSize((float) (width * 0.8 / _scale));
         label.SetTextAlignment("CENTER", "CENTER");
         ConcreteViewWrapper labelView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(
                 new ConcreteViewWrapper(), (View) label.getObject());
-        _setshadowlayer(labelView, Common.DipToCurrent(2), Common.DipToCurrent(1), Common.DipToCurrent(1), -16777216);
+        _setshadowlayer(labelView, Common.DipToCurrent(2), Common.DipToCurrent(1), Common.DipToCurrent(1), Colors.Black);
         // The label is a sibling added after the panel so it draws on top; it is nudged down by
         // the border width.
         parent.AddView((View) label.getObject(), left, (int) (top + width * 0.025), width, height);
@@ -1450,7 +1425,7 @@ return "";
     }
 
     public String _hint_click() throws Exception {
-        // Without a hint available the prompt stays open and nothing is requested.
+        // Outside a game in play the button stays shown and no video is asked for.
         if (_playing) {
             _hidehintbutton();
             Common.CallSubNew2(ba, main.getObject(), "Callback", "showRewardedVideo");
@@ -1754,23 +1729,23 @@ return "";
 }
 // Stores size;difficulty;puzzle;cell values as "gamestate"
 public String  _savegamestate() throws Exception{
-String _signal = "";
+String _state = "";
 int _i = 0;
 // Nothing is stored while input is disabled.
 if (_playing) { 
 // Fields are joined by ";" and the cell digits follow with no separator. This gives the form that
 // loadGameState splits.
-_signal = BA.NumberToString(_boardsizesetting)+";"+BA.NumberToString(_difficultysetting)+";"+BA.NumberToString(_puzzleindex)+";";
+_state = BA.NumberToString(_boardsizesetting)+";"+BA.NumberToString(_difficultysetting)+";"+BA.NumberToString(_puzzleindex)+";";
 _gridsize = _gridsizes[_boardsizesetting];
 {
 final int step8 = 1;
 // The loop covers _gridsize squared cells. A size of 5 writes 25 values.
 final int limit8 = (int) (_gridsize*_gridsize-1);
 for (_i = (int) (0); (step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8); _i += step8) {
-_signal = _signal+BA.NumberToString(_values[_i]);
+_state = _state+BA.NumberToString(_values[_i]);
  }
 };
-_settings.Put((Object)("gamestate"),(Object)(_signal));
+_settings.Put((Object)("gamestate"),(Object)(_state));
 _savesettings();
  };
 return "";
@@ -1809,23 +1784,23 @@ _checkcompleted();
 return "";
 }
 public String  _loadbackground() throws Exception{
-int _max = 0;
+int _width = 0;
 int _height = 0;
 int _pic = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 _height = _backgroundpanel.getHeight();
 // the background is two thirds as wide as the board is high
-_max = (int) (0.6666667f*_height);
+_width = (int) (0.6666667f*_height);
 // The image view is created and added only once. Later calls only swap its bitmap.
 if (_backgroundimage.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
 _iv = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _iv.Initialize(ba,"");
 _backgroundimage.setObject(_iv.getObject());
-_backgroundpanel.AddView((android.view.View)(_backgroundimage.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_max)/(double)2),(int) (0),_max,_height);
+_backgroundpanel.AddView((android.view.View)(_backgroundimage.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_width)/(double)2),(int) (0),_width,_height);
  };
 // Rnd excludes its upper bound, so backgrounds 1 to _backgroundcount - 1 are used.
 _pic = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_backgroundcount);
-_backgroundimage.SetBitmap(_xui.LoadBitmapResize(_assetfolder,("background"+BA.NumberToString(_pic)+".jpg"),_max,_height,anywheresoftware.b4a.keywords.Common.True).getObject());
+_backgroundimage.SetBitmap(_xui.LoadBitmapResize(_assetfolder,("background"+BA.NumberToString(_pic)+".jpg"),_width,_height,anywheresoftware.b4a.keywords.Common.True).getObject());
 return "";
 }
 public String  _cycledifficulty() throws Exception{
@@ -1851,7 +1826,6 @@ _settings.Put((Object)("size"),(Object)(_boardsizesetting));
 _rebuildboard = anywheresoftware.b4a.keywords.Common.True;
 _refreshsettinglabels();
 _savesettings();
-_rebuildboard = anywheresoftware.b4a.keywords.Common.True;
 return "";
 }
 public String  _togglesound() throws Exception{
@@ -1942,19 +1916,19 @@ _opengamemenu();
 return "";
 }
 public String  _showpage(anywheresoftware.b4a.objects.B4XViewWrapper _page) throws Exception{
-anywheresoftware.b4a.objects.B4XViewWrapper[] _panel = null;
+anywheresoftware.b4a.objects.B4XViewWrapper[] _pages = null;
 int _i = 0;
-_panel = new anywheresoftware.b4a.objects.B4XViewWrapper[]{_mainpanel,_gamepanel,_keypadpanel};
+_pages = new anywheresoftware.b4a.objects.B4XViewWrapper[]{_mainpanel,_gamepanel,_keypadpanel};
 // move every page off screen, then show the requested one
 {
 final int step2 = 1;
-final int limit2 = (int) (_panel.length-1);
+final int limit2 = (int) (_pages.length-1);
 _i = (int) (0) ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
 // Pages are parked at the hint panel's width, just beyond its right edge, before the requested
 // page is moved to 0.
-_panel[_i].setLeft(_mainpanel.getWidth());
-_panel[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
+_pages[_i].setLeft(_mainpanel.getWidth());
+_pages[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
  }
 };
 _page.setLeft((int) (0));
@@ -1968,14 +1942,14 @@ _settings.Put((Object)("privacypolicyshown"),(Object)(1));
 _savesettings();
 return "";
 }
-public String  _slidein(anywheresoftware.b4a.objects.B4XViewWrapper _some) throws Exception{
+public String  _slidein(anywheresoftware.b4a.objects.B4XViewWrapper _view) throws Exception{
 // Slides the view to left 0, onto the screen.
-_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_some.getObject()))),(int) (0),(int) (0),(float) (0.5),(float) (0),"easeOut","");
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_view.getObject()))),(int) (0),(int) (0),(float) (0.5),(float) (0),"easeOut","");
 return "";
 }
-public String  _slideout(anywheresoftware.b4a.objects.B4XViewWrapper _some) throws Exception{
+public String  _slideout(anywheresoftware.b4a.objects.B4XViewWrapper _view) throws Exception{
 // Slides the view to 100%x, off the right edge.
-_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_some.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0),(float) (0.5),(float) (0),"easeIn","");
+_tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_view.getObject()))),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),(int) (0),(float) (0.5),(float) (0),"easeIn","");
 return "";
 }
 public String  _startnewgame() throws Exception{
@@ -2058,25 +2032,25 @@ rsub.resume(ba, null);
 // data: "lb;" + top three scores (comma separated) + ";" + first rank + ";" + further scores (comma separated, "!" marks the player's own)
 public String  _showleaderboard(String _data) throws Exception{
 String[] _top3data = null;
-String[] _rankinfo = null;
+String[] _fields = null;
 String _top3 = "";
 String _record = "";
 String _css = "";
-String _rd = "";
-int _delta = 0;
+String _row = "";
+int _firstrank = 0;
 String[] _ranks = null;
 int _j = 0;
 String _rankdata = "";
 String _html = "";
 _top3data = new String[(int) (0)];
 java.util.Arrays.fill(_top3data,"");
-_rankinfo = new String[(int) (0)];
-java.util.Arrays.fill(_rankinfo,"");
+_fields = new String[(int) (0)];
+java.util.Arrays.fill(_fields,"");
 _html = anywheresoftware.b4a.keywords.Common.File.ReadString(_assetfolder,"leaderboard.html");
 if (_data.contains("lb;")) { 
-_rankinfo = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_data);
+_fields = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_data);
 // Field 1 holds the top scores. Each one gets a row numbered from 1.
-_top3data = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_rankinfo[(int) (1)]);
+_top3data = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_fields[(int) (1)]);
 {
 final int step17 = 1;
 final int limit17 = (int) (_top3data.length-1);
@@ -2092,8 +2066,8 @@ _top3 = _top3+("\n"+"	<tr class=top3-"+anywheresoftware.b4a.keywords.Common.Smar
 };
 // The first rank may be written with a fraction. It is parsed as a double and truncated, so "12.0"
 // gives 12.
-_delta = (int)(Double.parseDouble(_rankinfo[(int) (2)]));
-_ranks = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_rankinfo[(int) (3)]);
+_firstrank = (int)(Double.parseDouble(_fields[(int) (2)]));
+_ranks = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_fields[(int) (3)]);
 {
 final int step22 = 1;
 final int limit22 = (int) (_ranks.length-1);
@@ -2109,9 +2083,9 @@ _css = "ranking-highlight";
  }else {
 _css = "ranking";
  };
-// Row j is numbered delta + j, so ranks run on from the first rank in field 2.
-_rd = "\n"+"	<tr class="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_css)+">"+"\n"+"  <td align=right>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",BA.NumberToString(_delta+_j))+".</td><td align=left>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",android.text.TextUtils.htmlEncode(_record.substring((int) (_record.length()-9))))+"</td>"+"\n"+" </tr>";
-_rankdata = _rankdata+_rd;
+// Row j is numbered _firstrank + j, so ranks run on from the first rank in field 2.
+_row = "\n"+"	<tr class="+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_css)+">"+"\n"+"  <td align=right>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",BA.NumberToString(_firstrank+_j))+".</td><td align=left>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",android.text.TextUtils.htmlEncode(_record.substring((int) (_record.length()-9))))+"</td>"+"\n"+" </tr>";
+_rankdata = _rankdata+_row;
  }
 };
 // The asset page must contain the [top3data] and [rankingdata] placeholders, or the rows are
@@ -2143,7 +2117,7 @@ _checkmark.setText(BA.ObjectToCharSequence("]"));
 return "";
 }
 public String  _verifycode() throws Exception{
-String _s1 = "";
+String _checksum = "";
 int _i = 0;
 int _sum = 0;
 // The panel is hidden before any check, so it is visible only after the most recent input passed.
@@ -2151,7 +2125,7 @@ _codebuttons[(int) (0)].setVisible(__c.False);
 // At least 15 characters are needed: 13 summed characters plus a two-digit hex checksum. Shorter
 // input leaves the panel hidden.
 if (_codelabel.getText().length()>=15) { 
-_s1 = "";
+_checksum = "";
 _i = 0;
 _sum = 0;
 // checksum: sum of the first 13 character codes, compared in hex with the remaining characters
@@ -2164,27 +2138,27 @@ _sum = _sum+__c.Asc(_codelabel.getText().toLowerCase().charAt(_i));
 };
 // Modulo 255, not 256. For example, a sum of 300 gives 45, which is "2d", and a sum of 255 gives
 // 0, which is padded below to "00".
-_s1 = __c.Bit.ToHexString(_sum%255);
-if (_s1.length()==1) { 
-_s1 = "0"+_s1;};
+_checksum = __c.Bit.ToHexString(_sum%255);
+if (_checksum.length()==1) { 
+_checksum = "0"+_checksum;};
 // The computed string is at most two hex digits, because the sum is reduced modulo 255 to 0..254,
 // so only codes exactly 15 characters long can ever match.
-if (_s1.toLowerCase().equals(_codelabel.getText().substring((int) (13)).toLowerCase())) { 
+if (_checksum.toLowerCase().equals(_codelabel.getText().substring((int) (13)).toLowerCase())) { 
 _codebuttons[(int) (0)].setVisible(__c.True);
  };
  };
 return "";
 }
 public boolean  _isboardsolved() throws Exception{
-anywheresoftware.b4a.objects.collections.Map _ham = null;
+anywheresoftware.b4a.objects.collections.Map _seen = null;
 int _i = 0;
 int _c = 0;
 int _j = 0;
 int _k = 0;
 // One map is cleared and reused for every row and column. The first empty cell, repeated value or
 // broken sign returns false at once.
-_ham = new anywheresoftware.b4a.objects.collections.Map();
-_ham.Initialize();
+_seen = new anywheresoftware.b4a.objects.collections.Map();
+_seen.Initialize();
 // every row must be filled and hold no duplicates
 {
 final int step2 = 1;
@@ -2193,16 +2167,16 @@ final int step2 = 1;
 final int limit2 = (int) (_gridsize-1);
 _i = 0 ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
-_ham.Clear();
+_seen.Clear();
 {
 final int step4 = 1;
 final int limit4 = (int) (_gridsize-1);
 _c = 0 ;
 for (;(step4 > 0 && _c <= limit4) || (step4 < 0 && _c >= limit4);_c = ((int)(0 + _c + step4))  ) {
-if (_values[(int) (_c+_gridsize*_i)]==0 || _ham.ContainsKey((Object)(_values[(int) (_c+_gridsize*_i)]))) { 
+if (_values[(int) (_c+_gridsize*_i)]==0 || _seen.ContainsKey((Object)(_values[(int) (_c+_gridsize*_i)]))) { 
 if (true) return __c.False;
  };
-_ham.Put((Object)(_values[(int) (_c+_gridsize*_i)]),(Object)(_values[(int) (_c+_gridsize*_i)]));
+_seen.Put((Object)(_values[(int) (_c+_gridsize*_i)]),(Object)(_values[(int) (_c+_gridsize*_i)]));
  }
 };
  }
@@ -2213,17 +2187,17 @@ final int step9 = 1;
 final int limit9 = (int) (_gridsize-1);
 _c = 0 ;
 for (;(step9 > 0 && _c <= limit9) || (step9 < 0 && _c >= limit9);_c = ((int)(0 + _c + step9))  ) {
-_ham.Clear();
+_seen.Clear();
 {
 final int step11 = 1;
 final int limit11 = (int) (_gridsize-1);
 _i = 0 ;
 for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11);_i = ((int)(0 + _i + step11))  ) {
 // No zero test is needed here, because the row pass has already returned false on any empty cell.
-if (_ham.ContainsKey((Object)(_values[(int) (_c+_gridsize*_i)]))) { 
+if (_seen.ContainsKey((Object)(_values[(int) (_c+_gridsize*_i)]))) { 
 if (true) return __c.False;
  };
-_ham.Put((Object)(_values[(int) (_c+_gridsize*_i)]),(Object)(_values[(int) (_c+_gridsize*_i)]));
+_seen.Put((Object)(_values[(int) (_c+_gridsize*_i)]),(Object)(_values[(int) (_c+_gridsize*_i)]));
  }
 };
  }

@@ -112,7 +112,6 @@ return "";
 public String  _timerupdate_tick() throws Exception{
 anywheresoftware.b4a.objects.ConcreteViewWrapper _v = null;
 com.syremex.futoshiki.futoshiki_tween._myobj _td = null;
-com.syremex.futoshiki.futoshiki_tween._myobj _td2 = null;
 anywheresoftware.b4a.BA.IterableList group8;
 int index8;
 int groupLen8;
@@ -127,7 +126,6 @@ int index30;
 int groupLen30;
 String _k2 = "";
 _v = new anywheresoftware.b4a.objects.ConcreteViewWrapper();
-_td = new com.syremex.futoshiki.futoshiki_tween._myobj();
 _finishedkeys.Clear();
 group8 = _tweens.Keys();
 index8 = 0;
@@ -135,19 +133,19 @@ groupLen8 = group8.getSize();
 while (index8 < groupLen8) {
 String _k = BA.ObjectToString(group8.Get(index8));
 index8++;
-_td2 = (com.syremex.futoshiki.futoshiki_tween._myobj)(_tweens.Get((Object)(_k)));
-_v.setObject((android.view.View)(_td2.myview));
-_counterf = (float) (_td2.counter);
+_td = (com.syremex.futoshiki.futoshiki_tween._myobj)(_tweens.Get((Object)(_k)));
+_v.setObject((android.view.View)(_td.myview));
+_counterf = (float) (_td.counter);
 // Duration in frames, for example 1 s at 30 fps is 30.
-_durationf = (float) (_td2.duration*_framespersecond);
-_startx = (float) (_td2.x);
-_changex = (float) (_td2.dx-_td2.x);
-_starty = (float) (_td2.y);
-_changey = (float) (_td2.dy-_td2.y);
+_durationf = (float) (_td.duration*_framespersecond);
+_startx = (float) (_td.x);
+_changex = (float) (_td.dx-_td.x);
+_starty = (float) (_td.y);
+_changey = (float) (_td.dy-_td.y);
 // Ticks that are still in the delay advance the counter but leave the view untouched. An unknown
 // tween type also never moves the view, but it still finishes.
 if (_counterf>-1) { 
-switch (BA.switchObjectToInt(_td2.tweentype,"easeOut","easeIn","easeInOut")) {
+switch (BA.switchObjectToInt(_td.tweentype,"easeOut","easeIn","easeInOut")) {
 case 0: {
 _v.setLeft(_easeout(_counterf,(int) (_startx),(int) (_changex),(int) (_durationf)));
 _v.setTop(_easeout(_counterf,(int) (_starty),(int) (_changey),(int) (_durationf)));
@@ -162,16 +160,16 @@ _v.setTop(_easeinout(_counterf,(int) (_starty),(int) (_changey),(int) (_duration
  break; }
 }
  }
-_td2.counter = (int) (_counterf+1);
+_td.counter = (int) (_counterf+1);
 // The last frame applied has counter equal to the duration, so the view lands on the exact target.
 if (_counterf<_durationf) { 
-_tweens.Put((Object)(_k),(Object)(_td2));
+_tweens.Put((Object)(_k),(Object)(_td));
  }else {
 _finishedkeys.Add((Object)(_k));
-if ((_td2.callback).equals("") == false) { 
+if ((_td.callback).equals("") == false) { 
 // The Callback sub in main is called with the tween's callback string. An empty string means no
 // notification.
-__c.CallSubNew2(ba,(Object)(_main.getObject()),"Callback",(Object)(_td2.callback));
+__c.CallSubNew2(ba,(Object)(_main.getObject()),"Callback",(Object)(_td.callback));
  }
 if (_activetweens==0) { 
 _stoptimer();
