@@ -1,9 +1,8 @@
-// Stand-in for the B4A runtime (no registry serves it): a Canvas wrapper, with BitmapWrapper and RectWrapper.
+// Stand-in for the B4A runtime (no registry serves it): a Canvas wrapper with its BitmapWrapper.
 package anywheresoftware.b4a.objects.drawable;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
@@ -24,12 +23,6 @@ public class CanvasWrapper extends AbsObjectWrapper<Canvas> {
 
         public int getHeight() {
             return getObject().getHeight();
-        }
-    }
-
-    public static class RectWrapper extends AbsObjectWrapper<Rect> {
-        public void Initialize(int left, int top, int right, int bottom) {
-            setObject(new Rect(left, top, right, bottom));
         }
     }
 }

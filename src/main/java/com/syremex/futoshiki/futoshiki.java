@@ -708,7 +708,7 @@ return "";
 
         // Translucent dark overlay covering the screen.
         _inputpanel.Initialize(ba, "");
-        // Added after the board and key panels so it draws above them. The header and menus are
+        // Added after the board and sign panels so it draws above them. The header and menus are
         // added later and stay above it.
         _gamepanel.AddView((View)_inputpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
         _inputpanel.setColor(0xd0000000);
@@ -839,7 +839,7 @@ return "";
         _hintbutton.setTextColor(Colors.White);
         _hintbutton.setTextSize((float)(Common.PerXToCurrent(6, ba) / _scale));
         _hintbutton.SetTextAlignment("CENTER", "CENTER");
-        _hintbutton.SetColorAndBorder(0xb3666666, Common.DipToCurrent(2), Colors.Black, Common.PerXToCurrent(6, ba));
+        _hintbutton.SetColorAndBorder(_barcolor, Common.DipToCurrent(2), Colors.Black, Common.PerXToCurrent(6, ba));
         // Placed from _boardpanel's top and height, so _boardpanel must already be laid out. The
         // top is 18% + 100% of the width + 5dip.
         _gamepanel.AddView((View)_hintbutton.getObject(), Common.PerXToCurrent(2, ba), _boardpanel.getTop() + _boardpanel.getHeight() + Common.DipToCurrent(5), Common.PerXToCurrent(12, ba), Common.PerXToCurrent(12, ba));
@@ -867,7 +867,7 @@ _cellpanels[_i] = _addCell(_board,(int) ((double) (_cellgap*(_i%_gridsize))+_cel
 // which centres the board using this width.
 _boardpanel.setWidth((int) (_cellsize*_gridsize+_cellgap*(_gridsize-1)));
 _boardpanel.setLeft((int) ((_gamepanel.getWidth()-_boardpanel.getWidth())/(double)2));
-// Hint icons are placed from cell coordinates, so the key panel must share the board's left edge.
+// Sign icons are placed from cell coordinates, so the sign panel must share the board's left edge.
 _signpanel.setLeft(_boardpanel.getLeft());
 return "";
 }
@@ -875,7 +875,6 @@ public String  _loadsvgbitmaps() throws Exception{
 int _i = 0;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper _c = null;
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _b = null;
-anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 com.iox.ioxsvg.ioxsvg _svg1 = null;
 {
 final int step1 = 1;
@@ -886,11 +885,9 @@ for (_i = (int) (0) ; (step1 > 0 && _i <= limit1) || (step1 < 0 && _i >= limit1)
 // A new canvas and bitmap each pass keeps every stored bitmap separate.
 _c = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _b = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
-_r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
 _svg1 = new com.iox.ioxsvg.ioxsvg();
 _b.InitializeMutable((int) (_cellsize),(int) (_cellsize));
 _c.Initialize2((android.graphics.Bitmap)(_b.getObject()));
-_r.Initialize((int) (0),(int) (0),(int) (_cellsize),(int) (_cellsize));
  // render the svg asset into the mutable bitmap
 _svg1._initialize(ba,_inequalities[_i]+".svg");
 _svg1._setvvvv0(_b.getWidth());
@@ -975,7 +972,7 @@ _b.SetColorAndBorder(_panelcolor,anywheresoftware.b4a.keywords.Common.DipToCurre
 _leaderboardpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
 return "";
 }
-public String  _drawhints() throws Exception{
+public String  _drawsigns() throws Exception{
 int _k = 0;
 int _r = 0;
 int _c = 0;
@@ -986,22 +983,22 @@ int _iconwidth = 0;
 int _iconheight = 0;
 int _left = 0;
 int _top = 0;
-// Clearing first stops a redraw from stacking new hint icons on old ones.
+// Clearing first stops a redraw from stacking new sign icons on old ones.
 _signpanel.RemoveAllViews();
- // hints between horizontally neighbouring cells
+ // signs between horizontally neighbouring cells
 {
 final int step2 = 1;
 final int limit2 = (int) ((_gridsize-1)*_gridsize-1);
 for (_k = (int) (0) ; (step2 > 0 && _k <= limit2) || (step2 < 0 && _k >= limit2); _k = ((int)(0 + _k + step2)) ) {
 if (_horizontalsigns[_k]!=0) { 
 _r = 0;
-// Horizontal hints are indexed per row pair: n rows of n-1 gaps, so k runs to n*(n-1)-1. With n=5
+// Horizontal signs are indexed per row pair: n rows of n-1 gaps, so k runs to n*(n-1)-1. With n=5
 // and k=7 the row is 1, the gap column is 3, and the left cell of the pair is cell 8.
 _r = (int) (_k/(double)(_gridsize-1));
 _c = (int) (_k%(_gridsize-1));
 _icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _bitmap = 0;
-// Hint value v selects arrow bitmap v-1, so value 1 is _bitmaps[0]; values must stay within
+// Sign value v selects arrow bitmap v-1, so value 1 is _bitmaps[0]; values must stay within
 // the bitmaps loaded.
 _bitmap = (int) (_horizontalsigns[_k]-1);
 _icon.Initialize(ba,"");
@@ -1022,10 +1019,10 @@ _icon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  };
  }
 };
- // hints between vertically neighbouring cells
+ // signs between vertically neighbouring cells
 {
 final int step20 = 1;
-// Vertical hints cover every cell except the last row, so k+n below always names the cell
+// Vertical signs cover every cell except the last row, so k+n below always names the cell
 // underneath.
 final int limit20 = (int) (_gridsize*(_gridsize-1)-1);
 for (_k = (int) (0) ; (step20 > 0 && _k <= limit20) || (step20 < 0 && _k >= limit20); _k = ((int)(0 + _k + step20)) ) {
@@ -1042,7 +1039,7 @@ _top = 0;
 _top = (int) (_celllabels[_k+_gridsize].getTop());
 _icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _bitmap = 0;
-// Vertical hint state s selects arrow bitmap s+1, so both s+1 and the horizontal v-1 must stay
+// Vertical sign state s selects arrow bitmap s+1, so both s+1 and the horizontal v-1 must stay
 // within _bitmaps.
 _bitmap = (int) (_verticalsigns[_k]+1);
 _icon.Initialize(ba,"");
@@ -1925,7 +1922,7 @@ final int step2 = 1;
 final int limit2 = (int) (_pages.length-1);
 _i = (int) (0) ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
-// Pages are parked at the hint panel's width, just beyond its right edge, before the requested
+// Pages are parked at the main panel's width, just beyond its right edge, before the requested
 // page is moved to 0.
 _pages[_i].setLeft(_mainpanel.getWidth());
 _pages[_i].setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1986,7 +1983,7 @@ _rebuildboard = anywheresoftware.b4a.keywords.Common.False;
 // overwrite the fresh labels.
 _loadPuzzle(_puzzleindex);
 _refreshcelllabels();
-_drawhints();
+_drawsigns();
 // restore the digits of a saved game, '0' marks an empty cell
 if ((_savedcells).equals("") == false) { 
 {
