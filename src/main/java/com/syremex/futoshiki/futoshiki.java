@@ -63,7 +63,7 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public anywheresoftware.b4a.objects.B4XViewWrapper _backgroundpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _gamepanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _mainpanel = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper _dialogpanel = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper _infopanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _completedpanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _gamemenupanel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper _boardpanel = null;
@@ -81,12 +81,12 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public anywheresoftware.b4a.objects.B4XViewWrapper.XUI _xui = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _buttonfont = null;
     public double _scale = 0;
-    public int _backgroundcount = 0;
+    public int _backgroundlimit = 0;
     public int _panelcolor = 0;
     public int _barcolor = 0;
     public int _bordercolor = 0;
     public com.syremex.futoshiki.x2soundpool _soundpool = null;
-    public anywheresoftware.b4a.objects.WebViewWrapper _webview = null;
+    public anywheresoftware.b4a.objects.WebViewWrapper _leaderboardview = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont _carterfont = null;
     public int[] _values = null;
     public String[] _solution = null;
@@ -103,8 +103,8 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bitmaps = null;
     public int[] _horizontalsigns = null;
     public int[] _verticalsigns = null;
-    public anywheresoftware.b4a.objects.PanelWrapper _inputpanel = null;
-    public int _inputpanelheight = 0;
+    public anywheresoftware.b4a.objects.PanelWrapper _selectorpanel = null;
+    public int _selectorheight = 0;
     public int _clickedcell = 0;
     public float _cellsize = 0f;
     public float _cellgap = 0f;
@@ -119,7 +119,7 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public int _soundsetting = 0;
     public String _codesetting = "";
     public int _score = 0;
-    public int _submitscore = 0;
+    public int _pendingscore = 0;
     public int _ranking = 0;
     public boolean _showpersonalads = false;
     public anywheresoftware.b4a.objects.B4XViewWrapper _backgroundimage = null;
@@ -143,9 +143,9 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
     public int _logoclicks = 0;
     public anywheresoftware.b4a.objects.B4XViewWrapper _codelabel = null;
     public anywheresoftware.b4a.objects.B4XViewWrapper[] _codebuttons = null;
-    public String[] _keydata = null;
-    public anywheresoftware.b4a.objects.B4XViewWrapper[] _keypanels = null;
-    public int _soundkey = 0;
+    public String[] _barglyphs = null;
+    public anywheresoftware.b4a.objects.B4XViewWrapper[] _barbuttons = null;
+    public int _soundbutton = 0;
     public String[] _soundglyphs = null;
     public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
     public com.syremex.futoshiki.main _main = null;
@@ -153,7 +153,7 @@ public class futoshiki extends B4AClass.ImplB4AClass implements BA.SubDelegator 
 
 public String  _animatemenu() throws Exception{
 int _last = 0 ;
-int _step = 0 ;
+int _rowspacing = 0 ;
 int _i = 0 ;
 // _last is the highest panel index shown. With ads removed it drops by one, so the last menu panel
 // is left out.
@@ -162,20 +162,20 @@ if (main._remove_ads) {
 _last = (int) (_last-1);
 _hideremoveads();
  };
-// The panels share the height left under a top band of 0.35 of the width. For example, width 900,
-// height 1600 and _last 5 give (1600-385)/5 = 243, which is then capped to 225. If _last is 0 this
+// The rows share the height left after 0.25 of the width and 0.10 of the height. For example, width
+// 900, height 1600 and _last 3 give (1600-385)/3 = 405, which is then capped to 225. If _last is 0 this
 // divides by zero, gives Infinity, becomes Integer.MAX_VALUE and is then capped.
-_step = (int) (((activity.getHeight()-(0.25*activity.getWidth()+0.10*activity.getHeight()))/(double)_last));
-if (_step>activity.getWidth()*0.25) { 
-_step = (int) (activity.getWidth()*0.25);
+_rowspacing = (int) (((activity.getHeight()-(0.25*activity.getWidth()+0.10*activity.getHeight()))/(double)_last));
+if (_rowspacing>activity.getWidth()*0.25) { 
+_rowspacing = (int) (activity.getWidth()*0.25);
  };
 {
 final int step13 = 1;
 final int limit13 = _last;
-// The loop is inclusive of _last, so panels 0.._last are placed at 0.35*width + _step*i. In the
+// The loop is inclusive of _last, so panels 0.._last are placed at 0.35*width + _rowspacing*i. In the
 // example above the tops are 315, 540, 765 and so on.
 for (_i = (int) (0) ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
-_menupanels[_i].setTop((int) (0.35*activity.getWidth()+(_step*_i)));
+_menupanels[_i].setTop((int) (0.35*activity.getWidth()+(_rowspacing*_i)));
 _menupanels[_i].setVisible(__c.True);
 _tween1._starttween((anywheresoftware.b4a.objects.ConcreteViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(_menupanels[_i].getObject()))),-activity.getWidth(),_menupanels[_i].getTop(),(float) (0.50f),(float) (0.02f),BA.ObjectToString("easeOut"),"");
  }
@@ -187,11 +187,11 @@ _buttonbarpanel.BringToFront();
 return "";
 }
 public String  _buttonbar_click() throws Exception{
-anywheresoftware.b4a.objects.LabelWrapper _lbl2 = null;
-_lbl2 = new anywheresoftware.b4a.objects.LabelWrapper();
-_lbl2.setObject((android.widget.TextView)(__c.Sender(ba)));
+anywheresoftware.b4a.objects.LabelWrapper _button = null;
+_button = new anywheresoftware.b4a.objects.LabelWrapper();
+_button.setObject((android.widget.TextView)(__c.Sender(ba)));
 // The button's tag is its index (0-9) in the button bar.
-switch (BA.switchObjectToInt(_lbl2.getTag(),(Object)(0),(Object)(1),(Object)(2),(Object)(3),(Object)(4),(Object)(5),(Object)(6),(Object)(7),(Object)(8),(Object)(9))) {
+switch (BA.switchObjectToInt(_button.getTag(),(Object)(0),(Object)(1),(Object)(2),(Object)(3),(Object)(4),(Object)(5),(Object)(6),(Object)(7),(Object)(8),(Object)(9))) {
 case 0: {
 _sharegame();
  break; }
@@ -199,13 +199,13 @@ case 1: {
 _updateleaderboard();
  break; }
 case 2: {
-_showdialog();
+_showinfo();
  break; }
 case 3: {
 _togglesound();
  break; }
 case 4: {
-_togglemenu();
+_flipbuttonbar();
  break; }
 case 5: {
 _opendeveloperstore();
@@ -220,7 +220,7 @@ case 8: {
 activity.Finish();
  break; }
 case 9: {
-_togglemenu();
+_flipbuttonbar();
  break; }
 }
 ;
@@ -228,23 +228,23 @@ _playtick();
 return "";
 }
 public String  _cell_click() throws Exception{
-anywheresoftware.b4a.objects.PanelWrapper _theclicked = null;
+anywheresoftware.b4a.objects.PanelWrapper _cell = null;
 // Cells only react while a game is in progress.
 if (__c.Not(_playing)) { 
 if (true) return "";};
-_theclicked = new anywheresoftware.b4a.objects.PanelWrapper();
-_theclicked.setObject((android.view.ViewGroup)(__c.Sender(ba)));
+_cell = new anywheresoftware.b4a.objects.PanelWrapper();
+_cell.setObject((android.view.ViewGroup)(__c.Sender(ba)));
 // Cells whose tag ends in "-locked" are fixed and take no input. Any other tag must parse as the
 // cell number.
-if (BA.ObjectToString(_theclicked.getTag()).endsWith("-locked")) { 
+if (BA.ObjectToString(_cell.getTag()).endsWith("-locked")) { 
 if (true) return "";
  };
-_clickedcell = (int)(BA.ObjectToNumber(_theclicked.getTag()));
+_clickedcell = (int)(BA.ObjectToNumber(_cell.getTag()));
 // Centres the input panel on the clicked cell. For example, board top 300, cell top 200, cell
 // height 100 and input height 60 give 300+200+20 = 520.
-_inputpanel.setTop((int) (_boardpanel.getTop()+_theclicked.getTop()+(_theclicked.getHeight()-_inputpanelheight)/(double)2));
-_inputpanel.setHeight(_inputpanelheight);
-_inputpanel.setVisible(__c.True);
+_selectorpanel.setTop((int) (_boardpanel.getTop()+_cell.getTop()+(_cell.getHeight()-_selectorheight)/(double)2));
+_selectorpanel.setHeight(_selectorheight);
+_selectorpanel.setVisible(__c.True);
 _playtick();
 return "";
 }
@@ -275,10 +275,10 @@ if (_isboardsolved()) {
 // Clearing _playing first makes the cells ignore clicks from here on.
 _playing = __c.False;
 // Points for the current board size and difficulty.
-_score = (int) (_score+_points[_boardsizesetting*4+_difficultysetting]);
+_score = (int) (_score+_points[_boardsizesetting*_difficultylabels.length+_difficultysetting]);
 _settings.Put((Object)("score"),(Object)(_score));
-_submitscore = (int) (_submitscore+_points[_boardsizesetting*4+_difficultysetting]);
-_settings.Put((Object)("submitscore"),(Object)(_submitscore));
+_pendingscore = (int) (_pendingscore+_points[_boardsizesetting*_difficultylabels.length+_difficultysetting]);
+_settings.Put((Object)("submitscore"),(Object)(_pendingscore));
 _savesettings();
 _headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(_score));
 _completedpanel.setVisible(__c.True);
@@ -304,7 +304,7 @@ return "";
         this._backgroundpanel = new B4XViewWrapper();
         this._gamepanel = new B4XViewWrapper();
         this._mainpanel = new B4XViewWrapper();
-        this._dialogpanel = new B4XViewWrapper();
+        this._infopanel = new B4XViewWrapper();
         this._completedpanel = new B4XViewWrapper();
         this._gamemenupanel = new B4XViewWrapper();
         this._boardpanel = new B4XViewWrapper();
@@ -322,19 +322,19 @@ return "";
         this._xui = new B4XViewWrapper.XUI();
         this._buttonfont = new B4XViewWrapper.B4XFont();
         this._scale = 0.0;
-        this._backgroundcount = 11;
+        this._backgroundlimit = 11;
         this._panelcolor = Colors.Black;
         this._barcolor = -1285134746;
         this._bordercolor = Colors.White;
         this._soundpool = new x2soundpool();
-        this._webview = new WebViewWrapper();
+        this._leaderboardview = new WebViewWrapper();
         this._carterfont = new B4XViewWrapper.B4XFont();
         // 81 slots fit the largest board in _gridsizes, 9 x 9, so the per-cell arrays are never
         // resized for smaller boards.
         this._values = new int[81];
         this._solution = new String[81];
-        // A new String array holds nulls, so this fill makes every note start as an empty string
-        // before anything appends to it.
+        // A new String array holds nulls, so this fill makes every entry start as an empty string
+        // until _loadPuzzle sets it.
         Arrays.fill(this._solution, "");
         this._gridsize = 0;
         this._puzzleindex = 0;
@@ -362,8 +362,8 @@ return "";
         }
         this._horizontalsigns = new int[81];
         this._verticalsigns = new int[81];
-        this._inputpanel = new PanelWrapper();
-        this._inputpanelheight = 0;
+        this._selectorpanel = new PanelWrapper();
+        this._selectorheight = 0;
         this._clickedcell = 0;
         this._cellsize = 0.0F;
         this._cellgap = 0.0F;
@@ -378,7 +378,7 @@ return "";
         this._soundsetting = 0;
         this._codesetting = "";
         this._score = 0;
-        this._submitscore = 0;
+        this._pendingscore = 0;
         this._ranking = 0;
         this._showpersonalads = false;
         this._backgroundimage = new B4XViewWrapper();
@@ -424,20 +424,15 @@ return "";
         for (int index = 0; index < codeButtonCount; index++) {
             this._codebuttons[index] = new B4XViewWrapper();
         }
-        this._keydata = new String[]{"%", "&", "|", ")", ">", "+", "$", "~", "*", ">"};
-        // Sized from _keydata, so adding a glyph adds a button without other edits; there are 10
-        // now.
-        this._keypanels = new B4XViewWrapper[this._keydata.length];
-        int keyButtonCount = this._keypanels.length;
-        for (int index = 0; index < keyButtonCount; index++) {
-            this._keypanels[index] = new B4XViewWrapper();
+        this._barglyphs = new String[]{"%", "&", "|", ")", ">", "+", "$", "~", "*", ">"};
+        // One button per glyph in _barglyphs; there are 10.
+        this._barbuttons = new B4XViewWrapper[this._barglyphs.length];
+        int barButtonCount = this._barbuttons.length;
+        for (int index = 0; index < barButtonCount; index++) {
+            this._barbuttons[index] = new B4XViewWrapper();
         }
-        this._soundkey = 3;
-        String[] brackets = new String[2];
-        // Chr(41) is the closing bracket, so the pair is ")" then "(".
-        brackets[0] = BA.ObjectToString(Common.Chr(41));
-        brackets[1] = "(";
-        this._soundglyphs = brackets;
+        this._soundbutton = 3;
+        this._soundglyphs = new String[]{")", "("};
         return "";
     }
 
@@ -510,17 +505,11 @@ return "";
         // The code is limited to 15 characters
         if (this._codelabel.getText().length() < 15) {
 
-            StringBuilder code = new StringBuilder();
-
-            code.append(this._codelabel.getText());
-
-            code.append(key.getText());
-
-            this._codelabel.setText(BA.ObjectToCharSequence(code.toString()));
+            this._codelabel.setText(BA.ObjectToCharSequence(this._codelabel.getText() + key.getText()));
 
         }
 
-        // The display is refreshed even when the key was ignored at the 15-character limit.
+        // The OK button is checked again even when the key was ignored at the 15-character limit.
         this._verifycode();
 
         return "";
@@ -563,22 +552,20 @@ return "";
         // the bar's 200% width. At 1080 px, buttons are 216 px and the last starts at 1944.
         int buttonWidth = (int) (Common.PerXToCurrent(100.0F, this.ba) / 5.0);
 
-        int lastIndex = this._keypanels.length - 1;
+        int lastIndex = this._barbuttons.length - 1;
 
         for (int index = 0; index <= lastIndex; ++index) {
-
-            LabelWrapper label = this._createlabel("buttonbar");
 
             B4XViewWrapper button
                     = new B4XViewWrapper();
 
-            button.setObject(label.getObject());
+            button.setObject(this._createlabel("buttonbar").getObject());
 
             button.setFont(this._buttonfont);
 
-            button.setText(BA.ObjectToCharSequence(this._keydata[index]));
+            button.setText(BA.ObjectToCharSequence(this._barglyphs[index]));
 
-            // The tag holds the key's index, the same index used in _keydata and _keypanels.
+            // The tag holds the key's index, the same index used in _barglyphs and _barbuttons.
             button.setTag(index);
 
             button.setTextColor(Colors.White);
@@ -596,7 +583,7 @@ return "";
             this._setshadowlayer((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View) button.getObject()), Common.DipToCurrent(2), Common.DipToCurrent(1), Common.DipToCurrent(1), Colors.Black);
 
             // This replaces the placeholder wrapper made in _class_globals.
-            this._keypanels[index] = button;
+            this._barbuttons[index] = button;
 
         }
 
@@ -666,7 +653,7 @@ _soundpool._addsound("levelcompleted",_assetfolder,"levelcompleted.mp3");
 if (_soundsetting==0) {
 _playtune();};
 buildButtonBar();
-buildOverlays();
+buildGamePage();
 _createinfopanel();
 buildKeypad();
 _createleaderboardpanel();
@@ -674,26 +661,19 @@ _buildprivacypolicy();
 _refreshsettinglabels();
 _createOverlayPanels();
 _buildoverlay();
-// slide the logo in and the back button out of view
+// move the logo to the top and drop the credit label out of view
 _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_logopanel.getObject()))),-Common.DipToCurrent((int) (2)),Common.DipToCurrent((int) (5)),(float) (0.5),(float) (1),"easeOut","");
 _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_creditlabel.getObject()))),_creditlabel.getLeft(),Common.PerYToCurrent((float) (120),ba),(float) (0.5),(float) (1),"easeIn","hideCredit");
 return "";
 }
 
-    // Panels and controls used while switching between the game screen overlays.
-
-
-
-
-
-
     /**
-     * Builds the hidden overlay layer. Needs xui, activity, _buttonfont and a nonzero scale set,
-     * and _signpanel, _inputpanel, _menuicon and _hintbutton non-null because they are filled in
+     * Builds the hidden game page. Needs xui, activity, _buttonfont and a nonzero scale set,
+     * and _signpanel, _selectorpanel, _menuicon and _hintbutton non-null because they are filled in
      * place. _headerlabels must have at least as many slots as _headertexts. Always returns an empty
      * string.
      */
-    public String buildOverlays() throws Exception {
+    public String buildGamePage() throws Exception {
         // Full-screen container panel, hidden until shown.
         _gamepanel = _xui.CreatePanel(ba, "");
         _gamepanel.setVisible(false);
@@ -706,12 +686,12 @@ return "";
         _signpanel.setObject(_xui.CreatePanel(ba, "").getObject());
         _gamepanel.AddView((View)_signpanel.getObject(), 0, Common.PerXToCurrent(18, ba), Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
 
-        // Translucent dark overlay covering the screen.
-        _inputpanel.Initialize(ba, "");
+        // Translucent dark strip of the number selector.
+        _selectorpanel.Initialize(ba, "");
         // Added after the board and sign panels so it draws above them. The header and menus are
         // added later and stay above it.
-        _gamepanel.AddView((View)_inputpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
-        _inputpanel.setColor(0xd0000000);
+        _gamepanel.AddView((View)_selectorpanel.getObject(), 0, 0, Common.PerXToCurrent(100, ba), Common.PerXToCurrent(100, ba));
+        _selectorpanel.setColor(0xd0000000);
 
         // Header bar across the top.
         B4XViewWrapper header = _xui.CreatePanel(ba, "");
@@ -773,9 +753,8 @@ return "";
         // Width is read after the panel was added at 75%, so the label spans the panel.
         _completedpanel.AddView((View)winTitle.getObject(), 0, Common.PerXToCurrent(2, ba), _completedpanel.getWidth(), Common.PerXToCurrent(12, ba));
 
-        LabelWrapper lbl = _createlabel("");
         B4XViewWrapper text = new B4XViewWrapper();
-        text.setObject(lbl.getObject());
+        text.setObject(_createlabel("").getObject());
         text.setFont(_buttonfont);
         text.setText(BA.ObjectToCharSequence("you've successfully" + "\n" + "completed this" + "\n" + "futoshiki puzzle."));
         text.setTextColor(Colors.White);
@@ -905,14 +884,14 @@ anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 String _html = "";
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 _wb = new anywheresoftware.b4a.objects.WebViewWrapper();
-_dialogpanel = _xui.CreatePanel(ba,"infoclose");
-_dialogpanel.setColor((int) (0x80000000));
+_infopanel = _xui.CreatePanel(ba,"infoclose");
+_infopanel.setColor((int) (0x80000000));
  // the dialog starts off-screen to the right
-activity.AddView((android.view.View)(_dialogpanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
+activity.AddView((android.view.View)(_infopanel.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (0),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba));
 _p = _xui.CreatePanel(ba,"");
 _p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 // Inner height is the screen height minus the 13%x close button and two 2%x margins.
-_dialogpanel.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba));
+_infopanel.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba));
 _html = anywheresoftware.b4a.keywords.Common.File.ReadString(_assetfolder,"how_to_play.html");
  // image references in the html are resolved against the asset folder
 _path = _xui.FileUri(_assetfolder,"info.png");
@@ -936,7 +915,7 @@ _b.setTextSize((float) (anywheresoftware.b4a.keywords.Common.PerXToCurrent((floa
 _b.setText(BA.ObjectToCharSequence("Close"));
 _b.SetColorAndBorder(Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),_bordercolor,(int) (0));
 // Left is 30%x and width 40%x, centring the button; it fills the bottom 13%x of the screen.
-_dialogpanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
+_infopanel.AddView((android.view.View)(_b.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (50),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (40),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba));
 return "";
 }
 public anywheresoftware.b4a.objects.LabelWrapper  _createlabel(String _evt) throws Exception{
@@ -955,12 +934,12 @@ activity.AddView((android.view.View)(_leaderboardpanel.getObject()),anywheresoft
 _p = _xui.CreatePanel(ba,"");
 _p.SetColorAndBorder(anywheresoftware.b4a.keywords.Common.Colors.Black,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (2)),anywheresoftware.b4a.keywords.Common.Colors.White,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5)));
 _leaderboardpanel.AddView((android.view.View)(_p.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (96),ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (13),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba)-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (2),ba));
-_webview.Initialize(ba,"");
-_webview.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_webview.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
-_webview.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.False);
+_leaderboardview.Initialize(ba,"");
+_leaderboardview.setColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
+_leaderboardview.setZoomEnabled(anywheresoftware.b4a.keywords.Common.False);
+_leaderboardview.setJavaScriptEnabled(anywheresoftware.b4a.keywords.Common.False);
 // _p must already be sized by the AddView above, since its width and height are read here.
-_p.AddView((android.view.View)(_webview.getObject()),(int) (0),(int) (0),_p.getWidth(),_p.getHeight());
+_p.AddView((android.view.View)(_leaderboardview.getObject()),(int) (0),(int) (0),_p.getWidth(),_p.getHeight());
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b.setObject(_createlabel("leaderboardClose").getObject());
 _b.SetTextAlignment("CENTER","CENTER");
@@ -977,7 +956,7 @@ int _k = 0;
 int _r = 0;
 int _c = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _icon = null;
-int _bitmap = 0;
+int _bitmapindex = 0;
 int _w = 0;
 int _iconwidth = 0;
 int _iconheight = 0;
@@ -997,10 +976,10 @@ _r = 0;
 _r = (int) (_k/(double)(_gridsize-1));
 _c = (int) (_k%(_gridsize-1));
 _icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_bitmap = 0;
+_bitmapindex = 0;
 // Sign value v selects arrow bitmap v-1, so value 1 is _bitmaps[0]; values must stay within
 // the bitmaps loaded.
-_bitmap = (int) (_horizontalsigns[_k]-1);
+_bitmapindex = (int) (_horizontalsigns[_k]-1);
 _icon.Initialize(ba,"");
 _w = 0;
 _w = _celllabels[_k].getWidth();
@@ -1014,7 +993,7 @@ _top = (int) (_cellpanels[(int) (_r*_gridsize+_c)].getTop());
 // left of the next cell's edge, straddling the gap. With w=100 and _iconwidth=70, about 40 px sits before
 // the gap.
 _signpanel.AddView((android.view.View)(_icon.getObject()),(int) (_left+_cellgap+_cellsize-(_iconwidth*0.57)),(int) (_top+0.5*_cellsize-(_iconheight/(double)2)),_iconwidth,_iconheight);
-_icon.setBitmap((android.graphics.Bitmap)(_bitmaps[_bitmap].getObject()));
+_icon.setBitmap((android.graphics.Bitmap)(_bitmaps[_bitmapindex].getObject()));
 _icon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
  };
  }
@@ -1038,10 +1017,10 @@ _left = (int) (_celllabels[_k].getLeft());
 _top = 0;
 _top = (int) (_celllabels[_k+_gridsize].getTop());
 _icon = new anywheresoftware.b4a.objects.ImageViewWrapper();
-_bitmap = 0;
+_bitmapindex = 0;
 // Vertical sign state s selects arrow bitmap s+1, so both s+1 and the horizontal v-1 must stay
 // within _bitmaps.
-_bitmap = (int) (_verticalsigns[_k]+1);
+_bitmapindex = (int) (_verticalsigns[_k]+1);
 _icon.Initialize(ba,"");
 _iconwidth = (int) (_w*0.7);
 _iconheight = (int) (_w*0.7);
@@ -1049,7 +1028,7 @@ _icon.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.FILL);
 // The icon is centred horizontally on the upper cell's label and raised 57% of its height above
 // the lower cell's top, less the gap, so it spans the gap between the two rows.
 _signpanel.AddView((android.view.View)(_icon.getObject()),(int) ((_left+(_w/(double)2)-(_iconwidth/(double)2))),(int) ((_top-(_iconheight*0.57)-_cellgap)),_iconwidth,_iconheight);
-_icon.setBitmap((android.graphics.Bitmap)(_bitmaps[_bitmap].getObject()));
+_icon.setBitmap((android.graphics.Bitmap)(_bitmaps[_bitmapindex].getObject()));
  };
  }
 };
@@ -1072,8 +1051,7 @@ _logopanel.SetColorAndBorder(_barcolor,Common.DipToCurrent(2),_bordercolor,0);
 // middle.
 _mainpanel.AddView((View)(_logopanel.getObject()),-Common.DipToCurrent(2),Common.PerYToCurrent(50.0F,ba)-Common.PerXToCurrent(24.0F,ba),Common.PerXToCurrent(100.0F,ba)+Common.DipToCurrent(4),Common.PerXToCurrent(25.0F,ba));
 
-LabelWrapper titleLabel = _createlabel("");
-_titlelabel.setObject(titleLabel.getObject());
+_titlelabel.setObject(_createlabel("").getObject());
 _titlelabel.setFont(_buttonfont);
 _titlelabel.setText(BA.ObjectToCharSequence("Futoshiki"));
 _titlelabel.setTextColor(Colors.White);
@@ -1082,7 +1060,7 @@ _titlelabel.setTextColor(Colors.White);
 _titlelabel.setTextSize((float) (Common.PerXToCurrent(22.0F,ba)/_scale));
 _titlelabel.SetTextAlignment("CENTER","CENTER");
 // Wraps the same label view so that _setshadowlayer can take it.
-ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(titleLabel.getObject()));
+ConcreteViewWrapper titleView = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(_titlelabel.getObject()));
 _setshadowlayer(titleView,Common.DipToCurrent(2),Common.DipToCurrent(1),Common.DipToCurrent(1),Colors.Black);
 _logopanel.AddView((View)(_titlelabel.getObject()),0,0,Common.PerXToCurrent(100.0F,ba),Common.PerXToCurrent(25.0F,ba));
 
@@ -1156,11 +1134,9 @@ webView.setJavaScriptEnabled(false);
 // The bottom 13%x of the popup is left free for the ads row.
 popup.AddView((View)(webView.getObject()),Common.DipToCurrent(2),Common.DipToCurrent(2),popup.getWidth()-Common.DipToCurrent(4),popup.getHeight()-Common.PerXToCurrent(13.0F,ba));
 
-LabelWrapper cbPersonalAds = new LabelWrapper();
 // Both labels use the "personalAdsSetting" event name, so tapping either the box or its text
 // reaches the same handler.
-cbPersonalAds.Initialize(ba,"personalAdsSetting");
-_checkmark.setObject(cbPersonalAds.getObject());
+_checkmark.setObject(_createlabel("personalAdsSetting").getObject());
 _checkmark.setText(BA.ObjectToCharSequence("]"));
 _checkmark.setTextColor(Colors.White);
 _checkmark.setFont(_buttonfont);
@@ -1168,9 +1144,7 @@ _checkmark.setTextSize((float) (Common.PerXToCurrent(10.0F,ba)/_scale));
 _checkmark.SetTextAlignment("CENTER","CENTER");
 _privacypanel.AddView((View)(_checkmark.getObject()),Common.PerXToCurrent(5.0F,ba),popup.getHeight()-Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba),Common.PerXToCurrent(10.0F,ba));
 
-LabelWrapper personalAdsSetting = new LabelWrapper();
-personalAdsSetting.Initialize(ba,"personalAdsSetting");
-_personaladslabel.setObject(personalAdsSetting.getObject());
+_personaladslabel.setObject(_createlabel("personalAdsSetting").getObject());
 _personaladslabel.setText(BA.ObjectToCharSequence(("Show personalized ads").toUpperCase()));
 _personaladslabel.setTextColor(Colors.White);
 _personaladslabel.setFont(_buttonfont);
@@ -1244,10 +1218,10 @@ return "";
     public String _buildSelector() throws Exception {
         // gridSize + 1 square entries (blank plus each digit) span the whole root width, e.g. 1080
         // / (5 + 1) = 180 px each.
-        _inputpanelheight = (int) ((double) _gamepanel.getWidth() / (_gridsize + 1));
-        _inputpanel.setVisible(false);
-        _inputpanel.RemoveAllViews();
-        _inputpanel.setColor(-805306368);
+        _selectorheight = (int) ((double) _gamepanel.getWidth() / (_gridsize + 1));
+        _selectorpanel.setVisible(false);
+        _selectorpanel.RemoveAllViews();
+        _selectorpanel.setColor(0xd0000000);
         int last = _gridsize;
         for (int index = 0; index <= last; index++) {
             String text = BA.NumberToString(index);
@@ -1256,7 +1230,7 @@ return "";
             }
             // The tag is always the numeric index, so the blank entry is tagged "0" while showing
             // no text.
-            _addCell(_inputpanel, index * _inputpanelheight, 0, _inputpanelheight, _inputpanelheight,
+            _addCell(_selectorpanel, index * _selectorheight, 0, _selectorheight, _selectorheight,
                     BA.NumberToString(index), text, "selector");
         }
         return "";
@@ -1311,7 +1285,7 @@ return "";
         switch (BA.switchObjectToInt(sender.getText(), "continue", "restart", "new game", "main menu")) {
             case 0:
                 {
-                    _dismisspanel();
+                    _continuegame();
                     break;
                 }
             case 1:
@@ -1341,7 +1315,7 @@ return "";
 
     public void _jobdone(httpjob job) throws Exception {}
 
-    // Reads puzzle number puzzleIndex from the asset file "<gridSize>.<puzzleType>".
+    // Reads puzzle number puzzleIndex from the asset file "<gridsize>.<difficulty>".
     public String _loadPuzzle(int puzzleIndex) throws Exception {
         _puzzlefile = BA.NumberToString(_gridsize) + "." + BA.NumberToString(_difficultysetting);
         _bitdata = Bit.InputStreamToBytes(File.OpenInput(File.getDirAssets(), _puzzlefile).getObject());
@@ -1411,7 +1385,7 @@ return "";
 
     public String _hidecredit() throws Exception {
         _creditlabel.setVisible(false);
-        // The board is redrawn once the message is gone.
+        // The menu rows slide in once the credit is gone.
         _animatemenu();
         return "";
     }
@@ -1431,7 +1405,7 @@ return "";
     }
 
     public String _infoclose_click() throws Exception {
-        _slideout(_dialogpanel);
+        _slideout(_infopanel);
         return "";
     }
 
@@ -1449,7 +1423,7 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
     _soundsetting = 0;
     _codesetting = BA.NumberToString(0);
     _score = 0;
-    _submitscore = 0;
+    _pendingscore = 0;
     _ranking = 0;
     _showpersonalads = __c.True;
     // Old settings map file is migrated to settings.ini
@@ -1478,7 +1452,7 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
         _score = (int)(BA.ObjectToNumber(_settings.Get("score")));
     }
     if (_settings.ContainsKey("submitscore")) {
-        _submitscore = (int)(BA.ObjectToNumber(_settings.Get("submitscore")));
+        _pendingscore = (int)(BA.ObjectToNumber(_settings.Get("submitscore")));
     }
     if (_settings.ContainsKey("code")) {
         _codesetting = BA.ObjectToString(_settings.Get("code"));
@@ -1506,8 +1480,8 @@ public String _initialize(BA ba, ActivityWrapper wrapper) throws Exception {
     activity.AddView((View)(_backgroundpanel.getObject()),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),this.ba),__c.PerYToCurrent((float) (100),this.ba));
     _loadbackground();
     _buildmainview();
-    // The back button is placed at its resting spot. The tween then starts it one screen width to
-    // the left.
+    // The credit label is placed at its resting spot. The tween then moves it one screen width to
+    // the left, so its centred text slides in from the right.
     _creditlabel.setLeft((int) (-__c.DipToCurrent((int) (2))));
     _tween1._starttween((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)_creditlabel.getObject())),(int) (-__c.PerXToCurrent((float) (100),this.ba)),_creditlabel.getTop(),(float) (0.5),(float) (0),"easeOut","createData");
     return "";
@@ -1591,10 +1565,10 @@ __c.LogImpl("25767178",BA.ObjectToString(__c.LastException(ba)),(int) (0));
  };
 return "";
 }
-// Slides the menu in or out of the screen
-public String  _togglemenu() throws Exception{
-// A left of -2 dip marks the menu as shown. Otherwise it is moved a full activity width further
-// left.
+// Shows the other half of the button bar
+public String  _flipbuttonbar() throws Exception{
+// A left of -2 dip marks the first half as shown. Otherwise the bar is moved a full activity width
+// further left.
 if (_buttonbarpanel.getLeft()==-__c.DipToCurrent((int) (2))) { 
 _buttonbarpanel.setLeft((int) (-activity.getWidth()-__c.DipToCurrent((int) (2))));
  }else {
@@ -1718,7 +1692,7 @@ if (_soundsetting==0) {
 _soundpool._resumemusic();};
 return "";
 }
-public String  _dismisspanel() throws Exception{
+public String  _continuegame() throws Exception{
 _playtick();
 _gamemenupanel.setVisible(__c.False);
 _playing = __c.True;
@@ -1770,7 +1744,7 @@ String _val = "";
 _pnl = new anywheresoftware.b4a.objects.PanelWrapper();
 _pnl.setObject((android.view.ViewGroup)(anywheresoftware.b4a.keywords.Common.Sender(ba)));
 _val = "";
-_inputpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_selectorpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _val = BA.ObjectToString(_pnl.getTag());
 // The tag must be a number, because it becomes the cell value as is. Tag 0 clears the cell.
 _values[_clickedcell] = (int) (Double.parseDouble(_val));
@@ -1786,7 +1760,7 @@ int _height = 0;
 int _pic = 0;
 anywheresoftware.b4a.objects.ImageViewWrapper _iv = null;
 _height = _backgroundpanel.getHeight();
-// the background is two thirds as wide as the board is high
+// the background is two thirds as wide as the screen is high
 _width = (int) (0.6666667f*_height);
 // The image view is created and added only once. Later calls only swap its bitmap.
 if (_backgroundimage.IsInitialized()==anywheresoftware.b4a.keywords.Common.False) { 
@@ -1795,8 +1769,8 @@ _iv.Initialize(ba,"");
 _backgroundimage.setObject(_iv.getObject());
 _backgroundpanel.AddView((android.view.View)(_backgroundimage.getObject()),(int) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),ba)-_width)/(double)2),(int) (0),_width,_height);
  };
-// Rnd excludes its upper bound, so backgrounds 1 to _backgroundcount - 1 are used.
-_pic = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_backgroundcount);
+// Rnd excludes its upper bound, so backgrounds 1 to _backgroundlimit - 1 are used.
+_pic = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),_backgroundlimit);
 _backgroundimage.SetBitmap(_xui.LoadBitmapResize(_assetfolder,("background"+BA.NumberToString(_pic)+".jpg"),_width,_height,anywheresoftware.b4a.keywords.Common.True).getObject());
 return "";
 }
@@ -1813,7 +1787,7 @@ _requestremoveads();
 return "";
 }
 public void  _submitscore() throws Exception{
-ResumableSub_setScore rsub = new ResumableSub_setScore(this);
+ResumableSub_submitScore rsub = new ResumableSub_submitScore(this);
 rsub.resume(ba, null);
 }
 public String  _cycleboardsize() throws Exception{
@@ -1837,12 +1811,12 @@ else {
 _pausemusic();};
 return "";
 }
-public String  _setshadowlayer(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _px,float _py,float _radius,int _c) throws Exception{
+public String  _setshadowlayer(anywheresoftware.b4a.objects.ConcreteViewWrapper _v,float _px,float _py,float _radius,int _color) throws Exception{
 anywheresoftware.b4a.agraham.reflection.Reflection _reflect = null;
 _reflect = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _reflect.Target = _v.getObject();
 // These type names pick the (float, float, float, int) overload through reflection.
-_reflect.RunMethod4("setShadowLayer",new Object[]{(Object)(_px),(Object)(_py),(Object)(_radius),(Object)(_c)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
+_reflect.RunMethod4("setShadowLayer",new Object[]{(Object)(_px),(Object)(_py),(Object)(_radius),(Object)(_color)},new String[]{"java.lang.float","java.lang.float","java.lang.float","java.lang.int"});
 return "";
 }
 public String  _sharetext(String _operationdescription,String _text,String _subject) throws Exception{
@@ -1876,23 +1850,23 @@ return "";
 }
 public String  _refreshcelllabels() throws Exception{
 int _i = 0;
-int _j = 0;
+int _value = 0;
 {
 final int step2 = 1;
 final int limit2 = (int) (_cellcount-1);
 _i = (int) (0) ;
 for (;(step2 > 0 && _i <= limit2) || (step2 < 0 && _i >= limit2);_i = ((int)(0 + _i + step2))  ) {
-_j = _values[_i];
-if (BA.NumberToString(_j).equals(BA.NumberToString(0))) { 
+_value = _values[_i];
+if (BA.NumberToString(_value).equals(BA.NumberToString(0))) { 
 // empty cell: editable
 _celllabels[_i].setText(BA.ObjectToCharSequence(""));
 _celllabels[_i].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-// Empty cells keep their integer index as tag. Given cells get an "<index>-locked" string, so the
+// Empty cells keep their integer index as tag. Filled cells get an "<index>-locked" string, so the
 // two kinds can be told apart by tag type.
 _cellpanels[_i].setTag((Object)(_i));
  }else {
-// given cell: locked
-_celllabels[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(_j)));
+// filled cell: locked
+_celllabels[_i].setText(BA.ObjectToCharSequence(BA.NumberToString(_value)));
 _celllabels[_i].setTextColor((int) (0xff38e3e1));
 _cellpanels[_i].setTag((Object)(BA.NumberToString(_i)+"-locked"));
  };
@@ -1904,8 +1878,8 @@ public String  _showhintbutton() throws Exception{
 _hintbutton.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
 }
-public String  _showdialog() throws Exception{
-_slidein(_dialogpanel);
+public String  _showinfo() throws Exception{
+_slidein(_infopanel);
 return "";
 }
 public String  _showingamemenu_click() throws Exception{
@@ -1955,7 +1929,7 @@ _headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(_score));
 _headerlabels[(int) (3)].setText(BA.ObjectToCharSequence(_ranking));
 _completedpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _gamemenupanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
-_inputpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
+_selectorpanel.setVisible(anywheresoftware.b4a.keywords.Common.False);
 _playing = anywheresoftware.b4a.keywords.Common.True;
 _showpage(_gamepanel);
 _gridsize = _gridsizes[_boardsizesetting];
@@ -1963,7 +1937,7 @@ _cellcount = (int) (_gridsize*_gridsize);
 // cells fill 95% of the width, the gaps between them 4%
 _cellsize = (float) (anywheresoftware.b4a.keywords.Common.Floor((double) (_gamepanel.getWidth()*0.95/(double)_gridsize)));
 _cellgap = (float) (_gamepanel.getWidth()*0.04/(double)(_gridsize-1));
-_inputpanel.setHeight((int) (_cellsize));
+_selectorpanel.setHeight((int) (_cellsize));
 // A saved game sets _rebuildboard, and that triggers the clean-up and next-game setup below.
 if (_settings.ContainsKey((Object)("gamestate"))) { 
 _rebuildboard = anywheresoftware.b4a.keywords.Common.True;
@@ -1988,7 +1962,7 @@ _drawsigns();
 if ((_savedcells).equals("") == false) { 
 {
 final int step19 = 1;
-// Character i maps to cell i, so the code must not be longer than _cellcount. Restored digits keep
+// Character i maps to cell i, so _savedcells must not be longer than _cellcount. Restored digits keep
 // the editable tag set by _refreshcelllabels.
 final int limit19 = (int) (_savedcells.length()-1);
 _i = (int) (0) ;
@@ -2028,53 +2002,53 @@ rsub.resume(ba, null);
 }
 // data: "lb;" + top three scores (comma separated) + ";" + first rank + ";" + further scores (comma separated, "!" marks the player's own)
 public String  _showleaderboard(String _data) throws Exception{
-String[] _top3data = null;
+String[] _topscores = null;
 String[] _fields = null;
-String _top3 = "";
+String _toprows = "";
 String _record = "";
 String _css = "";
 String _row = "";
 int _firstrank = 0;
-String[] _ranks = null;
+String[] _scores = null;
 int _j = 0;
 String _rankdata = "";
 String _html = "";
-_top3data = new String[(int) (0)];
-java.util.Arrays.fill(_top3data,"");
+_topscores = new String[(int) (0)];
+java.util.Arrays.fill(_topscores,"");
 _fields = new String[(int) (0)];
 java.util.Arrays.fill(_fields,"");
 _html = anywheresoftware.b4a.keywords.Common.File.ReadString(_assetfolder,"leaderboard.html");
 if (_data.contains("lb;")) { 
 _fields = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_data);
 // Field 1 holds the top scores. Each one gets a row numbered from 1.
-_top3data = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_fields[(int) (1)]);
+_topscores = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_fields[(int) (1)]);
 {
 final int step17 = 1;
-final int limit17 = (int) (_top3data.length-1);
+final int limit17 = (int) (_topscores.length-1);
 _j = (int) (0) ;
 for (;(step17 > 0 && _j <= limit17) || (step17 < 0 && _j >= limit17);_j = ((int)(0 + _j + step17))  ) {
 // pad to nine digits
-_record = "000000000"+_top3data[_j];
+_record = "000000000"+_topscores[_j];
 // Keeping the last nine characters left-pads shorter scores with zeros, e.g. "1234" becomes
 // "000001234". Longer values keep only their last nine characters. The text is HTML-encoded before
 // it goes into the page.
-_top3 = _top3+("\n"+"	<tr class=top3-"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_j+1))+">"+"\n"+"  <td align=right>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_j+1))+".</td><td align=left>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",android.text.TextUtils.htmlEncode(_record.substring((int) (_record.length()-9))))+"</td>"+"\n"+" </tr>");
+_toprows = _toprows+("\n"+"	<tr class=top3-"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_j+1))+">"+"\n"+"  <td align=right>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(int) (_j+1))+".</td><td align=left>"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",android.text.TextUtils.htmlEncode(_record.substring((int) (_record.length()-9))))+"</td>"+"\n"+" </tr>");
  }
 };
 // The first rank may be written with a fraction. It is parsed as a double and truncated, so "12.0"
 // gives 12.
 _firstrank = (int)(Double.parseDouble(_fields[(int) (2)]));
-_ranks = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_fields[(int) (3)]);
+_scores = anywheresoftware.b4a.keywords.Common.Regex.Split(",",_fields[(int) (3)]);
 {
 final int step22 = 1;
-final int limit22 = (int) (_ranks.length-1);
+final int limit22 = (int) (_scores.length-1);
 _j = (int) (0) ;
 for (;(step22 > 0 && _j <= limit22) || (step22 < 0 && _j >= limit22);_j = ((int)(0 + _j + step22))  ) {
-_record = "000000000"+_ranks[_j];
+_record = "000000000"+_scores[_j];
 if (_record.contains("!")) { 
 _record = _record.replace("!","");
 _css = "ranking-highlight";
- }else if(false || (_record.contains("!") == anywheresoftware.b4a.keywords.Common.False && _j==_ranks.length-1)) {
+ }else if(false || (_record.contains("!") == anywheresoftware.b4a.keywords.Common.False && _j==_scores.length-1)) {
 _record = _record.replace("!","");
 _css = "ranking-highlight";
  }else {
@@ -2087,8 +2061,8 @@ _rankdata = _rankdata+_row;
 };
 // The asset page must contain the [top3data] and [rankingdata] placeholders, or the rows are
 // silently dropped.
-_html = _html.replace("[top3data]",_top3).replace("[rankingdata]",_rankdata);
-_webview.LoadHtml(_html);
+_html = _html.replace("[top3data]",_toprows).replace("[rankingdata]",_rankdata);
+_leaderboardview.LoadHtml(_html);
 _slidein(_leaderboardpanel);
  };
 return "";
@@ -2100,8 +2074,8 @@ public String  _refreshsettinglabels() throws Exception{
 _menulabels[(int) 1].setText(BA.ObjectToCharSequence(_sizelabels[_boardsizesetting]));
 _menulabels[(int) 2].setText(BA.ObjectToCharSequence(_difficultylabels[_difficultysetting]));
 // The key button is optional. Its label is updated only once it has been initialized.
-if (_keypanels[_soundkey].IsInitialized()) {
-_keypanels[_soundkey].setText(BA.ObjectToCharSequence(_soundglyphs[_soundsetting]));};
+if (_barbuttons[_soundbutton].IsInitialized()) {
+_barbuttons[_soundbutton].setText(BA.ObjectToCharSequence(_soundglyphs[_soundsetting]));};
 return "";
 }
 public String  _updatecheckmark() throws Exception{
@@ -2117,10 +2091,10 @@ public String  _verifycode() throws Exception{
 String _checksum = "";
 int _i = 0;
 int _sum = 0;
-// The panel is hidden before any check, so it is visible only after the most recent input passed.
+// The OK button is hidden before any check, so it is visible only after the most recent input passed.
 _codebuttons[(int) (0)].setVisible(__c.False);
 // At least 15 characters are needed: 13 summed characters plus a two-digit hex checksum. Shorter
-// input leaves the panel hidden.
+// input leaves the OK button hidden.
 if (_codelabel.getText().length()>=15) { 
 _checksum = "";
 _i = 0;
@@ -2322,8 +2296,8 @@ if (true) break;
         }
     }
 }
-public static class ResumableSub_setScore extends BA.ResumableSub {
-public ResumableSub_setScore(com.syremex.futoshiki.futoshiki parent) {
+public static class ResumableSub_submitScore extends BA.ResumableSub {
+public ResumableSub_submitScore(com.syremex.futoshiki.futoshiki parent) {
 this.parent = parent;
 }
 com.syremex.futoshiki.futoshiki parent;
@@ -2359,7 +2333,7 @@ case 3:
 this.state = 4;
 _dlj._initialize(ba,"",parent);
 _dlj._download(parent._serverurl+"?op=updatescore&score="+BA.NumberToString(parent._score));
-_dlj._getrequest().SetHeader("User-Agent",parent._appversion+"/sS/"+parent._codesetting.toLowerCase()+"/"+BA.NumberToString(parent._submitscore));
+_dlj._getrequest().SetHeader("User-Agent",parent._appversion+"/sS/"+parent._codesetting.toLowerCase()+"/"+BA.NumberToString(parent._pendingscore));
 _dlj._getrequest().SetHeader("App",parent._appversion);
 _dlj._getrequest().setTimeout((int) (5000));
 parent.__c.WaitFor("jobdone", ba, this, (Object)(_dlj));
@@ -2399,9 +2373,9 @@ parent._headerlabels[(int) (1)].setText(BA.ObjectToCharSequence(parent._score));
 parent._settings.Put((Object)("score"),(Object)(parent._score));
 parent._headerlabels[(int) (3)].setText(BA.ObjectToCharSequence(parent._ranking));
 parent._settings.Put((Object)("ranking"),(Object)(parent._ranking));
-// _submitscore is cleared and saved only after a parsed reply. On failure the same value is sent
+// _pendingscore is cleared and saved only after a parsed reply. On failure the same value is sent
 // again in the next header.
-parent._submitscore = (int) (0);
+parent._pendingscore = (int) (0);
 parent._settings.Put((Object)("submitscore"),(Object)(0));
 parent._savesettings();
 if (true) break;

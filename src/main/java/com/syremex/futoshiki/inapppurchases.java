@@ -47,11 +47,11 @@ __c.LogImpl("28585224",BA.ObjectToString(__c.LastException(getActivityBA())),0);
  };
 return "";
 }
-public String  _manager_billingsupported(boolean _subscriptionsupported,String _errormessage) throws Exception{
+public String  _manager_billingsupported(boolean _supported,String _errormessage) throws Exception{
 try {
 // Owned products are queried only when this flag is true. This lets an earlier purchase be
 // restored at startup.
-if (_subscriptionsupported) { 
+if (_supported) { 
 _billingsupported = __c.True;
 _billingmanager.GetOwnedProducts(ba);
  };
@@ -97,7 +97,7 @@ _purchased_noads();
  };
 return "";
 }
-public String  _manager_removeads() throws Exception{
+public String  _buyremoveads() throws Exception{
 boolean _failed = false;
 // A payment is requested only after billing was reported supported. Otherwise, and when the
 // request throws, the user sees a toast instead.

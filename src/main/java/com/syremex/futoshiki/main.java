@@ -108,7 +108,7 @@ case 9: {
 _game._revealhint();
  break; }
 case 10: {
-_iap._manager_removeads();
+_iap._buyremoveads();
  break; }
 case 11: {
 _remove_ads = true;

@@ -43,17 +43,17 @@ public String  _initialize(anywheresoftware.b4a.BA _ba,String _apikey,long _dela
 // This has to come first, because raising class_globals resets every field and would wipe the
 // values set below.
 innerInitialize(_ba);
-anywheresoftware.b4j.object.JavaObject _j = null;
+anywheresoftware.b4j.object.JavaObject _context = null;
 // minutes to milliseconds
 _interstitialdisplaydelay = (long) (_delayinminute*1*60*1000);
 // treat the last display as one day ago so the first show is not held back by the delay
 _interstitiallastshown = __c.DateTime.getNow()-1*24*60*60*1000;
 _logging = _enablelog;
-_j = new anywheresoftware.b4j.object.JavaObject();
-_j.InitializeContext(ba);
-_interstitial.InitializeNewInstance("com.tappx.sdk.android.TappxInterstitial",new Object[]{(Object)(_j.getObject()),(Object)(_apikey)});
+_context = new anywheresoftware.b4j.object.JavaObject();
+_context.InitializeContext(ba);
+_interstitial.InitializeNewInstance("com.tappx.sdk.android.TappxInterstitial",new Object[]{(Object)(_context.getObject()),(Object)(_apikey)});
 _tappx.InitializeStatic("com.tappx.sdk.android.Tappx");
-_privacymanager.setObject(_tappx.RunMethod("getPrivacyManager",new Object[]{(Object)(_j.getObject())}));
+_privacymanager.setObject(_tappx.RunMethod("getPrivacyManager",new Object[]{(Object)(_context.getObject())}));
 // Listener callbacks come back through tappxinterstitial_event because of the event prefix given
 // here.
 _interstitial.RunMethod("setListener",new Object[]{_interstitial.CreateEventFromUI(ba,"com.tappx.sdk.android.TappxInterstitialListener","tappxinterstitial",__c.Null)});

@@ -54,8 +54,8 @@ public class AdsTest {
         assertTrue(main._ads._interstitialad.LastRequest.NonPersonalized);
         Game.click(game._menubutton);
         Game.click(app.text("main menu"));
-        Game.click(game._keypanels[4]);
-        Game.click(game._keypanels[6]);
+        Game.click(game._barbuttons[4]);
+        Game.click(game._barbuttons[6]);
         assertEquals(0, game._privacypanel.getLeft());
         assertEquals("[", game._checkmark.getText());
         Game.click(game._checkmark);

@@ -60,7 +60,7 @@ class Game {
     /** Taps the cell, then the selector entry of the digit (0: the blank one). */
     void enter(int cell, int digit) {
         click(game._cellpanels[cell]);
-        ViewGroup selector = (ViewGroup) game._inputpanel.getObject();
+        ViewGroup selector = (ViewGroup) game._selectorpanel.getObject();
         for (int i = 0; i < selector.getChildCount(); i++) {
             if (String.valueOf(digit).equals(selector.getChildAt(i).getTag())) {
                 click(selector.getChildAt(i));

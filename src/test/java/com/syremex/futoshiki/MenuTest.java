@@ -39,17 +39,17 @@ public class MenuTest {
         }
         assertFalse(Game.shown(app.game._creditlabel));
         assertEquals((int) (470 * 0.90), app.game._buttonbarpanel.getTop());
-        assertEquals(5, app.game._keypanels.length / 2);
-        assertTrue(Game.shown(app.game._keypanels[0]));
+        assertEquals(5, app.game._barbuttons.length / 2);
+        assertTrue(Game.shown(app.game._barbuttons[0]));
     }
 
     @Test
     public void soundKeyTogglesTheTuneAndTicksAndIsSaved() throws Exception {
-        assertEquals(")", app.game._keypanels[3].getText());
+        assertEquals(")", app.game._barbuttons[3].getText());
         int plays = app.plays();
-        Game.click(app.game._keypanels[3]);
-        assertEquals("(", app.game._keypanels[3].getText());
-        Game.click(app.game._keypanels[4]);
+        Game.click(app.game._barbuttons[3]);
+        assertEquals("(", app.game._barbuttons[3].getText());
+        Game.click(app.game._barbuttons[4]);
         assertEquals(plays, app.plays());
         boolean[] resumed = {false};
         app.game._soundpool = new x2soundpool() {
@@ -62,20 +62,20 @@ public class MenuTest {
         app.controller.pause().resume();
         assertFalse(resumed[0]);
         app = app.restart();
-        assertEquals("(", app.game._keypanels[3].getText());
-        Game.click(app.game._keypanels[3]);
-        assertEquals(")", app.game._keypanels[3].getText());
+        assertEquals("(", app.game._barbuttons[3].getText());
+        Game.click(app.game._barbuttons[3]);
+        assertEquals(")", app.game._barbuttons[3].getText());
         assertTrue(app.plays() > 0);
     }
 
     @Test
     public void howToPlaySlidesInAndCloses() {
-        Game.click(app.game._keypanels[2]);
-        assertEquals(0, app.game._dialogpanel.getLeft());
-        String html = shadowOf(findWebView((android.view.View) app.game._dialogpanel.getObject())).getLastLoadDataWithBaseURL().data;
+        Game.click(app.game._barbuttons[2]);
+        assertEquals(0, app.game._infopanel.getLeft());
+        String html = shadowOf(findWebView((android.view.View) app.game._infopanel.getObject())).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("/info.png") && !html.contains("[path]"));
         Game.click(app.text("Close"));
-        assertEquals(320, app.game._dialogpanel.getLeft());
+        assertEquals(320, app.game._infopanel.getLeft());
     }
 
     static WebView findWebView(android.view.View v) {
@@ -95,7 +95,7 @@ public class MenuTest {
 
     @Test
     public void shareKeyOffersTheGameText() {
-        Game.click(app.game._keypanels[0]);
+        Game.click(app.game._barbuttons[0]);
         Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -105,16 +105,16 @@ public class MenuTest {
 
     @Test
     public void barPagesToItsOtherHalfAndBack() {
-        Game.click(app.game._keypanels[4]);
+        Game.click(app.game._barbuttons[4]);
         assertEquals(-320 - 2, app.game._buttonbarpanel.getLeft());
-        Game.click(app.game._keypanels[9]);
+        Game.click(app.game._barbuttons[9]);
         assertEquals(-2, app.game._buttonbarpanel.getLeft());
     }
 
     @Test
     public void facebookKeyOpensThePage() {
-        Game.click(app.game._keypanels[4]);
-        Game.click(app.game._keypanels[7]);
+        Game.click(app.game._barbuttons[4]);
+        Game.click(app.game._barbuttons[7]);
         Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("https", page.getData().getScheme());
@@ -122,8 +122,8 @@ public class MenuTest {
 
     @Test
     public void moreAppsOpensTheStoreOrElseTheWebStore() {
-        Game.click(app.game._keypanels[4]);
-        Game.click(app.game._keypanels[5]);
+        Game.click(app.game._barbuttons[4]);
+        Game.click(app.game._barbuttons[5]);
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market", store.getData().getScheme());
         // Without a store app the market intent fails and the web store opens.
@@ -134,14 +134,14 @@ public class MenuTest {
         browser.activityInfo.packageName = "browser";
         browser.activityInfo.name = "Browser";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(web, browser);
-        Game.click(app.game._keypanels[5]);
+        Game.click(app.game._barbuttons[5]);
         assertEquals("https", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData().getScheme());
     }
 
     @Test
     public void exitKeyFinishes() {
-        Game.click(app.game._keypanels[4]);
-        Game.click(app.game._keypanels[8]);
+        Game.click(app.game._barbuttons[4]);
+        Game.click(app.game._barbuttons[8]);
         assertTrue(app.controller.get().isFinishing());
     }
 }

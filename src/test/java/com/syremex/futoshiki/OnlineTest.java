@@ -34,7 +34,7 @@ public class OnlineTest {
     }
 
     String page() {
-        return shadowOf((WebView) app.game._webview.getObject()).getLastLoadDataWithBaseURL().data;
+        return shadowOf((WebView) app.game._leaderboardview.getObject()).getLastLoadDataWithBaseURL().data;
     }
 
     @Test
@@ -66,7 +66,7 @@ public class OnlineTest {
             app.server.scores.put("p" + i, i * 10);
         }
         app.server.scores.put(code, 35);
-        Game.click(app.game._keypanels[1]);
+        Game.click(app.game._barbuttons[1]);
         Game.settle();
         Game.run(1000);
         assertEquals(0, app.game._leaderboardpanel.getLeft());
@@ -78,7 +78,7 @@ public class OnlineTest {
         Game.click(app.text("MENU"));
         assertEquals(320, app.game._leaderboardpanel.getLeft());
         app.server.stop();
-        Game.click(app.game._keypanels[1]);
+        Game.click(app.game._barbuttons[1]);
         Game.settle();
         assertEquals(320, app.game._leaderboardpanel.getLeft());
     }
@@ -168,7 +168,7 @@ public class OnlineTest {
         app.solve();
         assertEquals(Integer.valueOf(3), app.server.scores.get(code));
         assertEquals("2", app.game._headerlabels[3].getText());
-        assertEquals(0, app.game._submitscore);
+        assertEquals(0, app.game._pendingscore);
         assertEquals(1, main._promostate);
     }
 
@@ -177,15 +177,15 @@ public class OnlineTest {
         app.play();
         app.server.stop();
         app.solve();
-        assertEquals(3, app.game._submitscore);
+        assertEquals(3, app.game._pendingscore);
         assertEquals("0", app.game._headerlabels[3].getText());
         // A server that does not know the code answers without score and ranking.
         app.controller.pause().stop().destroy();
         app = new Game(gameserver.GameServer.startAsProxy());
-        assertEquals(3, app.game._submitscore);
+        assertEquals(3, app.game._pendingscore);
         app.play();
         app.solve();
-        assertEquals(6, app.game._submitscore);
+        assertEquals(6, app.game._pendingscore);
         assertEquals("0", app.game._headerlabels[3].getText());
     }
 }

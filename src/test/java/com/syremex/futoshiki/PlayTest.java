@@ -124,11 +124,11 @@ public class PlayTest {
         app.play();
         int cell = app.firstFree();
         Game.click(game._cellpanels[cell]);
-        ViewGroup selector = (ViewGroup) game._inputpanel.getObject();
+        ViewGroup selector = (ViewGroup) game._selectorpanel.getObject();
         assertTrue(selector.isShown());
         assertEquals(2 * 5, selector.getChildCount());
         View cellView = (View) game._cellpanels[cell].getObject();
-        assertEquals(game._boardpanel.getTop() + cellView.getTop() + (cellView.getHeight() - game._inputpanelheight) / 2, game._inputpanel.getTop());
+        assertEquals(game._boardpanel.getTop() + cellView.getTop() + (cellView.getHeight() - game._selectorheight) / 2, game._selectorpanel.getTop());
         int plays = app.plays();
         app.enter(cell, 3);
         assertFalse(selector.isShown());
@@ -208,7 +208,7 @@ public class PlayTest {
         Game.click(game._menubutton);
         assertTrue(Game.shown(game._gamemenupanel));
         Game.click(game._cellpanels[cell]);
-        assertFalse(Game.shown(game._inputpanel));
+        assertFalse(Game.shown(game._selectorpanel));
         Game.click(app.text("continue"));
         assertFalse(Game.shown(game._gamemenupanel));
         assertTrue(game._playing);
