@@ -29,7 +29,7 @@ private void innerInitialize(BA _ba) throws Exception {
  public anywheresoftware.b4a.keywords.Common __c = null;
 public anywheresoftware.b4a.objects.collections.Map _tweens = null;
 public anywheresoftware.b4a.objects.Timer _updatetimer = null;
-public int _activetweens = 0;
+public int _tweencount = 0;
 public int _framespersecond = 0;
 public anywheresoftware.b4a.objects.collections.List _finishedkeys = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
@@ -37,7 +37,7 @@ public com.syremex.futoshiki.main _main = null;
 public String  _class_globals() throws Exception{
 _tweens = new anywheresoftware.b4a.objects.collections.Map();
 _updatetimer = new anywheresoftware.b4a.objects.Timer();
-_activetweens = (int) (0);
+_tweencount = (int) (0);
 _framespersecond = (int) (0);
 _finishedkeys = new anywheresoftware.b4a.objects.collections.List();
 return "";
@@ -91,8 +91,8 @@ _td.Initialize();
 _td.myview = _v.getObject();
 _td.x = _v.getLeft();
 _td.y = _v.getTop();
-_td.dx = _newx;
-_td.dy = _newy;
+_td.targetx = _newx;
+_td.targety = _newy;
 _td.duration = _duration;
 _td.tweentype = _tweentype;
 // A negative counter delays the start of the tween by that many frames.
@@ -100,8 +100,8 @@ _td.counter = (int) (_delay*_framespersecond*-1);
 _td.callback = _callback;
 // The counter only grows, so every tween gets its own key. Two tweens on the same view both run
 // and both set its position.
-_tweens.Put((Object)("tween-"+BA.NumberToString(_activetweens)),(Object)(_td));
-_activetweens = (int) (_activetweens+1);
+_tweens.Put((Object)("tween-"+BA.NumberToString(_tweencount)),(Object)(_td));
+_tweencount = (int) (_tweencount+1);
 _starttimer();
 return "";
 }
@@ -139,9 +139,9 @@ _counterf = (float) (_td.counter);
 // Duration in frames, for example 1 s at 30 fps is 30.
 _durationf = (float) (_td.duration*_framespersecond);
 _startx = (float) (_td.x);
-_changex = (float) (_td.dx-_td.x);
+_changex = (float) (_td.targetx-_td.x);
 _starty = (float) (_td.y);
-_changey = (float) (_td.dy-_td.y);
+_changey = (float) (_td.targety-_td.y);
 // Ticks that are still in the delay advance the counter but leave the view untouched. An unknown
 // tween type also never moves the view, but it still finishes.
 if (_counterf>-1) { 
@@ -171,7 +171,7 @@ if ((_td.callback).equals("") == false) {
 // notification.
 __c.CallSubNew2(ba,(Object)(_main.getObject()),"Callback",(Object)(_td.callback));
  }
-if (_activetweens==0) { 
+if (_tweencount==0) { 
 _stoptimer();
  }
  }
@@ -188,16 +188,16 @@ _tweens.Remove((Object)(_k2));
 return "";
 }
 /**
- * Per-tween state: the view, start position (x, y), target position (dx, dy), duration in seconds,
- * ease name, frame counter and callback string.
+ * Per-tween state: the view, start position (x, y), target position (targetx, targety), duration in
+ * seconds, ease name, frame counter and callback string.
  */
 public static class _myobj{
 public boolean IsInitialized;
 public Object myview;
 public int x;
 public int y;
-public int dx;
-public int dy;
+public int targetx;
+public int targety;
 public float duration;
 public String tweentype;
 public int counter;
@@ -207,8 +207,8 @@ IsInitialized = true;
 myview = new Object();
 x = 0;
 y = 0;
-dx = 0;
-dy = 0;
+targetx = 0;
+targety = 0;
 duration = 0f;
 tweentype = "";
 counter = 0;
