@@ -1214,9 +1214,9 @@ return "";
         return "";
     }
 
-    // Fills the number selector with an empty entry followed by the digits 1..gridSize.
+    // Fills the number selector with an empty entry followed by the digits 1.._gridsize.
     public String _buildSelector() throws Exception {
-        // gridSize + 1 square entries (blank plus each digit) span the whole root width, e.g. 1080
+        // _gridsize + 1 square entries (blank plus each digit) span the whole root width, e.g. 1080
         // / (5 + 1) = 180 px each.
         _selectorheight = (int) ((double) _gamepanel.getWidth() / (_gridsize + 1));
         _selectorpanel.setVisible(false);
@@ -1321,18 +1321,18 @@ return "";
         _bitdata = Bit.InputStreamToBytes(File.OpenInput(File.getDirAssets(), _puzzlefile).getObject());
         int bitOffset;
         if (_difficultysetting == 0) {
-            // A 16-bit header comes first, then 5 bits per cell, e.g. gridSize 5, puzzle 2: 25 * 5
+            // A 16-bit header comes first, then 5 bits per cell, e.g. _gridsize 5, puzzle 2: 25 * 5
             // * 2 + 16 = 266.
             bitOffset = _gridsize * _gridsize * 5 * puzzleIndex + 16;
         } else {
-            // Sign puzzles also store 2 bits for each of the gridSize * (gridSize - 1) horizontal
+            // Sign puzzles also store 2 bits for each of the _gridsize * (_gridsize - 1) horizontal
             // and vertical signs, e.g. 125 + 20 * 2 * 2 = 205 bits per 5x5 puzzle.
             bitOffset = (_gridsize * _gridsize * 5 + _gridsize * (_gridsize - 1) * 2 * 2) * puzzleIndex + 16;
         }
         // Split the bit offset into a byte and a bit within it, e.g. 266 gives byte 33, bit 2.
         _bitindex = bitOffset % 8;
         _byteindex = (int) Common.Floor(bitOffset / 8.0);
-        // _solution and _values must hold at least gridSize * gridSize entries.
+        // _solution and _values must hold at least _gridsize * _gridsize entries.
         int lastCell = _gridsize * _gridsize - 1;
         for (int cell = 0; cell <= lastCell; cell++) {
             int value = _readbits(5);
